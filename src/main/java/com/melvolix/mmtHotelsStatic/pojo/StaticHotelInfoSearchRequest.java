@@ -1,0 +1,109 @@
+package com.melvolix.mmtHotelsStatic.pojo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Binding goes through the fields, not the getters and setters. propOrder must name every element
+ * field, or JAXB rejects the class. The Offset and Rows attributes are not part of it.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "staticHotelInfoSearchRequest", propOrder = { "requestHotelParams", "requiredFields" })
+public class StaticHotelInfoSearchRequest extends AbstractStaticDataSearchRequest {
+
+    @XmlElement(name = "RequestHotelParams", required = true)
+    protected RequestHotelParams requestHotelParams;
+    // Optional: a null value means no RequiredFields element is written.
+    @XmlElement(name = "RequiredFields")
+    protected String requiredFields;
+    // Offset and rows are primitives, always written and defaulting to 0. A missing attribute on
+    // input gives 0 and does not fail.
+    @XmlAttribute(name = "Offset", required = true)
+    protected int offset;
+    @XmlAttribute(name = "Rows", required = true)
+    protected int rows;
+
+    /**
+     * Gets the value of the requestHotelParams property.
+     *
+     * @return
+     *     possible object is
+     *     {@link RequestHotelParams }
+     *
+     */
+    public RequestHotelParams getRequestHotelParams() {
+        return requestHotelParams;
+    }
+
+    /**
+     * Sets the value of the requestHotelParams property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link RequestHotelParams }
+     *
+     */
+    public void setRequestHotelParams(RequestHotelParams value) {
+        this.requestHotelParams = value;
+    }
+
+    /**
+     * Gets the value of the requiredFields property.
+     *
+     * @return
+     *     possible object is
+     *     {@link String }
+     *
+     */
+    public String getRequiredFields() {
+        return requiredFields;
+    }
+
+    /**
+     * Sets the value of the requiredFields property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *
+     */
+    public void setRequiredFields(String value) {
+        this.requiredFields = value;
+    }
+
+    /**
+     * Gets the value of the offset property.
+     *
+     */
+    public int getOffset() {
+        return offset;
+    }
+
+    /**
+     * Sets the value of the offset property.
+     *
+     */
+    public void setOffset(int value) {
+        this.offset = value;
+    }
+
+    /**
+     * Gets the value of the rows property.
+     *
+     */
+    public int getRows() {
+        return rows;
+    }
+
+    /**
+     * Sets the value of the rows property.
+     *
+     */
+    public void setRows(int value) {
+        this.rows = value;
+    }
+
+}
