@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * Flat per-place value object. Every field starts at its type default: 0 or 0.0 for primitives,
- * and null for strings and the boxed counts.
+ * and null for strings, lat and the boxed counts.
  */
 public class RelevanceResponseVO implements Serializable {
 
@@ -34,7 +34,7 @@ public class RelevanceResponseVO implements Serializable {
 
 	private String cityBestTimeBitmap;
 
-	private double lat;
+	private Double lat;
 
 	private double lng;
 
@@ -125,7 +125,7 @@ public class RelevanceResponseVO implements Serializable {
 	public String getCityBestTimeBitmap() {
 		return cityBestTimeBitmap;
 	}
-	public double getLat() {
+	public Double getLat() {
 		return lat;
 	}
 	public double getLng() {

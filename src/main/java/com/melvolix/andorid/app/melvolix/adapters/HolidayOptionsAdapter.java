@@ -29,7 +29,6 @@ import com.melvolix.andorid.app.melvolix.ui.LongTripActivity;
 import com.melvolix.andorid.app.melvolix.ui.WeekendGetawayActivity;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.response.pojo.MelvolixListResponseVO;
 
 import java.text.NumberFormat;
@@ -55,7 +54,7 @@ public class HolidayOptionsAdapter extends ArrayAdapter<MelvolixListResponseVO> 
         mActivity = activity;
         mImageLoader = VolleyImageSingleton.getInstance(mActivity).getImageLoader();
         this.mWeekendGetawayOptionsList = weekendGetawayOptionsList;
-        mRequestQueue = VolleySingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
     }
 
 

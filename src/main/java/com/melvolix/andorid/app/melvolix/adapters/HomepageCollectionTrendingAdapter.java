@@ -24,7 +24,6 @@ import com.melvolix.andorid.app.melvolix.utils.OpenDetailActivity;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.content.pojo.AppCollectionOverview;
 
 import java.util.HashMap;
@@ -64,7 +63,7 @@ public class HomepageCollectionTrendingAdapter extends ArrayAdapter<AppCollectio
         } catch (CleverTapPermissionsNotSatisfied cleverTapPermissionsNotSatisfied) {
             cleverTapPermissionsNotSatisfied.printStackTrace();
         }
-        mRequestQueue = VolleySingleton.getInstance(this.mActivity.getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(this.mActivity.getApplicationContext()).getRequestQueue();
     }
 
     /**

@@ -12,7 +12,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestGet;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 
 /**
  * Background Service for Registering DeviceId to Server
@@ -44,7 +44,7 @@ public class RegisterDeviceIdService extends Service {
         String registerDeviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
-        RequestQueue requestQueue=VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        RequestQueue requestQueue=VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
         String url="https://app.travelguide.example/rest/userProfile/updateDeviceId.hdfy"+"?userId="+loginId+"&userHash="+
                 loginHash+"&deviceId="+registerDeviceId;
         CustomRequestGet customRequestGet=new CustomRequestGet(Request.Method.GET, url, new Response.Listener<String>() {

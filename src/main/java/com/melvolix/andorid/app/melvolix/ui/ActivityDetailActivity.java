@@ -18,7 +18,7 @@ import com.melvolix.andorid.app.melvolix.MelvolixApplication;
 import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.adapters.ActivityPagerAdapter;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.PagerSlidingTabStrip;
 
 /**
@@ -59,7 +59,7 @@ public class ActivityDetailActivity extends AppCompatActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_destination_detail);
 
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         mTrackEvent = new TrackEvent(this);
 

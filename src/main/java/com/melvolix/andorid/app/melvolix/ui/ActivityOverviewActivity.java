@@ -56,7 +56,6 @@ import com.melvolix.andorid.app.melvolix.utils.FontCache;
 import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.ExpandableTextView;
 import com.melvolix.andorid.app.melvolix.widgets.NotifyingScrollView;
 import com.melvolix.content.pojo.ActivityOtherInfo;
@@ -202,7 +201,7 @@ public class ActivityOverviewActivity extends AppCompatActivity implements View.
 
 
         //volley initialisation
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         // The loading dialog is shown before the layout is set and stays up until
         // initializeDestination or a rating result closes it.

@@ -40,7 +40,7 @@ import com.melvolix.andorid.app.melvolix.adapters.UploadReviewPhotosAdapter;
 import com.melvolix.andorid.app.melvolix.utils.MultipartEntityPostRequest;
 import com.melvolix.andorid.app.melvolix.utils.PermissionUtil;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.content.pojo.AttractionVote;
 import com.melvolix.content.pojo.ToDoAttractions;
@@ -551,7 +551,7 @@ public class AddAttractionReviewActivity extends AppCompatActivity implements Vi
                                 mPDialog.cancel();
                         }
                     }, mMultiPartEntity);
-            VolleySingleton.getInstance(getApplicationContext()).getRequestQueue().add(multipartEntityPostRequest);
+            VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue().add(multipartEntityPostRequest);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             Toast.makeText(AddAttractionReviewActivity.this, getString(R.string.try_later), Toast.LENGTH_LONG).show();

@@ -37,7 +37,7 @@ import com.melvolix.andorid.app.melvolix.adapters.UploadReviewPhotosAdapter;
 import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.MultipartEntityPostRequest;
 import com.melvolix.andorid.app.melvolix.utils.PermissionUtil;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.ColoredRatingBarAddReview;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.response.pojo.ReviewResponseVO;
@@ -347,7 +347,7 @@ public class AddDestinationReviewActivity extends AppCompatActivity implements V
             // leaves no dialog open. Success finishes the activity, and an error cancels the
             // dialog.
             showProgressDialog();
-            VolleySingleton.getInstance(getApplicationContext()).getRequestQueue().add(entityPostRequest);
+            VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue().add(entityPostRequest);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             Toast.makeText(this, getString(R.string.try_later), Toast.LENGTH_LONG).show();

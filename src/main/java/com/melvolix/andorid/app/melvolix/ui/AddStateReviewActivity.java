@@ -40,7 +40,7 @@ import com.melvolix.andorid.app.melvolix.adapters.UploadReviewPhotosAdapter;
 import com.melvolix.andorid.app.melvolix.utils.MultipartEntityPostRequest;
 import com.melvolix.andorid.app.melvolix.utils.PermissionUtil;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.response.pojo.ReviewResponseVO;
 import com.melvolix.response.pojo.StateContentObject;
@@ -457,7 +457,7 @@ public class AddStateReviewActivity extends AppCompatActivity implements View.On
 					}
 				}
 			}, entity);
-			VolleySingleton.getInstance(getApplicationContext())
+			VolleyImageSingleton.getInstance(getApplicationContext())
 					.getRequestQueue()
 					.add(postRequest);
 		} catch (UnsupportedEncodingException e) {

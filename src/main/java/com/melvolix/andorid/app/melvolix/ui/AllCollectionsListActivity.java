@@ -22,7 +22,7 @@ import com.melvolix.andorid.app.melvolix.utils.CustomRequestGet;
 import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.HeaderGridView;
 import com.melvolix.content.pojo.AppCollectionOverview;
 
@@ -67,7 +67,7 @@ public class AllCollectionsListActivity extends AppCompatActivity implements
         setSupportActionBar((Toolbar) findViewById(R.id.tool_bar));
         findViewById(R.id.back_button_image).setOnClickListener(this);
         mGrid = (HeaderGridView) findViewById(R.id.grid);
-        mRequestQueue = VolleySingleton.getInstance(
+        mRequestQueue = VolleyImageSingleton.getInstance(
                 this.getApplicationContext()).getRequestQueue();
         fetchAllCollections();
     }

@@ -42,7 +42,6 @@ import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.TrackScreen;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.content.pojo.Event;
 import com.melvolix.content.pojo.MonthlyWeather;
@@ -179,8 +178,8 @@ public class BestTimeToVisitFragment extends Fragment {
         final TextView mTodayEventsHeaderTextView = (TextView) headerView.findViewById(R.id.current_events_headline);
         final TextView temperatureTextViewHeader = (TextView) headerView.findViewById(R.id.temperature_headline);
 
-        // creating instance of VolleySingleton;
-        mRequestQueue = VolleySingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
+        // creating instance of VolleyImageSingleton;
+        mRequestQueue = VolleyImageSingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
 
         // creating instance of MelvolixDB;
         @SuppressWarnings("unused")

@@ -19,7 +19,7 @@ import com.melvolix.andorid.app.melvolix.utils.CustomRequestPost;
 import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.profile.pojo.DeviceEventTracking;
 
 public class BlogWebViewActivity extends AppCompatActivity implements View.OnClickListener {
@@ -37,7 +37,7 @@ public class BlogWebViewActivity extends AppCompatActivity implements View.OnCli
         getSupportActionBar().hide();
 
         mTrackEvent = new TrackEvent(this);
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         String action = getIntent().getAction();
         String data = getIntent().getDataString();

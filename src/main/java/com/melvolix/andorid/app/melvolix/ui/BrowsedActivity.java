@@ -36,7 +36,6 @@ import com.melvolix.andorid.app.melvolix.utils.MelvolixDB;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.andorid.app.melvolix.widgets.SlideInBottomAnimationAdapter;
 
@@ -307,7 +306,7 @@ public class BrowsedActivity extends AppCompatActivity implements View.OnClickLi
 					noInternetLayout.setVisibility(View.VISIBLE);
 				}
 			});
-			VolleySingleton.getInstance(getApplicationContext()).getRequestQueue().add(customRequestGet);
+			VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue().add(customRequestGet);
 		} else {
 			initialize(jsonResponse);
 		}

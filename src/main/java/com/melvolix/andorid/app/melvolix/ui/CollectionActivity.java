@@ -41,7 +41,6 @@ import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.content.pojo.ContentDetails;
 import com.melvolix.profile.pojo.DeviceEventTracking;
@@ -77,7 +76,7 @@ public class CollectionActivity extends AppCompatActivity implements AdapterView
 
         setContentView(R.layout.activity_collection);
 
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         mTrackEvent = new TrackEvent(this);
         collectionUrl = getIntent().getStringExtra("collection_url");

@@ -25,7 +25,7 @@ import com.melvolix.andorid.app.melvolix.adapters.CountryPagerAdapter;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestGet;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.andorid.app.melvolix.widgets.PagerSlidingTabStrip;
 import com.melvolix.response.pojo.CountryContentObject;
@@ -81,7 +81,7 @@ public class CountryDetailActivity extends AppCompatActivity implements View.OnC
 		tabList.add("How To Reach");
 		tabList.add("Getting Around");
 		tabList.add("Best Time");
-		mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+		mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
 		mTrackEvent = new TrackEvent(this);
 		mCountryCode = getIntent().getStringExtra("country_code");
 		mCountryName = getIntent().getStringExtra("country_name");

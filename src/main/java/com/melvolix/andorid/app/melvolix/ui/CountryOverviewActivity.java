@@ -58,7 +58,6 @@ import com.melvolix.andorid.app.melvolix.utils.FontCache;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.andorid.app.melvolix.widgets.ExpandableTextView;
 import com.melvolix.andorid.app.melvolix.widgets.NotifyingScrollView;
@@ -146,7 +145,7 @@ public class CountryOverviewActivity extends AppCompatActivity implements View.O
         supportRequestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         setContentView(R.layout.activity_country_overview);
 
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
         mTrackEvent = new TrackEvent(this);
 
         // Stays up until initialize() has filled the header.

@@ -30,7 +30,7 @@ import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestPost;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.TrackScreen;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -72,7 +72,7 @@ public class CustomisePackageTripDetailsFragment extends Fragment implements Vie
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mActivity = activity;
-        mRequestQueue = VolleySingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
         // GA for the current screen.
         TrackScreen trackScreen = new TrackScreen(mActivity);
         trackScreen.trackScreen(TAG);

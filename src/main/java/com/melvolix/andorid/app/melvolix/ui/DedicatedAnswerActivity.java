@@ -50,7 +50,6 @@ import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CircleImageView;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.comments.pojo.AnswerResponseVO;
@@ -133,7 +132,7 @@ public class DedicatedAnswerActivity extends AppCompatActivity implements View.O
         // through addHeaderView, not into the activity layout.
         mHeaderView = View.inflate(this, R.layout.answer_header, null);
 
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
 
 
         mTrackEvent = new TrackEvent(this);

@@ -48,7 +48,6 @@ import com.melvolix.andorid.app.melvolix.utils.FontCache;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.comments.pojo.AnswerResponseVO;
 import com.melvolix.comments.pojo.QuestionResponseVO;
@@ -116,7 +115,7 @@ public class DedicatedQuestionActivity extends AppCompatActivity implements View
         setTitle("");
 
         // Initializing the RequestQueue
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
         mTrackEvent = new TrackEvent(this);
 
         // Only launches from a notification are tracked, both as an analytics event and as a

@@ -47,7 +47,6 @@ import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CircleImageView;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.profile.pojo.DeviceEventTracking;
@@ -114,7 +113,7 @@ public class DedicatedReviewActivity extends AppCompatActivity implements View.O
         // view. Its children are therefore looked up through mHeaderView, not through the
         // activity.
         mHeaderView = View.inflate(this, R.layout.review_header, null);
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
         mTrackEvent = new TrackEvent(this);
         mReviewId = getIntent().getStringExtra("review_id");
         LogUtils.logDebug("issue", "reviewId " + mReviewId + " time " + System.currentTimeMillis());
@@ -202,7 +201,7 @@ public class DedicatedReviewActivity extends AppCompatActivity implements View.O
         QnAUserDetails userDetails = mReview.getUserDetails();
         mReviewUserName.setText(Html.fromHtml(userDetails.getFormattedUserBio()));
         mReviewUserPhoto.setImageUrl("https://graph.facebook.com/" + mReview.getUserDetails().getApi_user_id() + "/picture?width=70&height=70", volleyImageLoader);
-        final List<String> uploadedPhotos = reviewResponse.getUploadedPhotos();
+        final List<com.melvolix.reviews.pojo.UserUploadedPhoto> uploadedPhotos = reviewResponse.getUploadedPhotos();
         // With no photos, the photo strip is hidden instead of being given an empty adapter.
         if (uploadedPhotos.size() > 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);

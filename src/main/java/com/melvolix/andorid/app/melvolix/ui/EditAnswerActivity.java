@@ -18,7 +18,7 @@ import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestPost;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.comments.pojo.AnswerResponseVO;
 
@@ -120,7 +120,7 @@ public class EditAnswerActivity extends AppCompatActivity implements View.OnClic
             }
         });
 
-        VolleySingleton.getInstance(getApplicationContext()).getRequestQueue().add(customRequestPost);
+        VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue().add(customRequestPost);
     }
 
     /**

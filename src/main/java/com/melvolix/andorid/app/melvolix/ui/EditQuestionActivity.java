@@ -17,7 +17,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestPost;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.comments.pojo.QuestionResponseVO;
 
@@ -107,7 +107,7 @@ public class EditQuestionActivity extends AppCompatActivity implements View.OnCl
             }
         });
 
-        VolleySingleton.getInstance(getApplicationContext()).getRequestQueue().add(customRequestPost);
+        VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue().add(customRequestPost);
     }
 
     /**

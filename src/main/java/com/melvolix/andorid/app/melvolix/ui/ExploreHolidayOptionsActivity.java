@@ -50,7 +50,7 @@ import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.OpenDetailActivity;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.response.pojo.MelvolixListFilterObject;
 import com.melvolix.response.pojo.MelvolixListResponseVO;
 import com.melvolix.response.pojo.MelvolixSortCriterion;
@@ -209,7 +209,7 @@ public class ExploreHolidayOptionsActivity extends AppCompatActivity implements
         mDaysSelectedTextView = (TextView) headerView.findViewById(R.id.days_selected);
 
         Utils.showProgressDialog(this, false);
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext())
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext())
                 .getRequestQueue();
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 

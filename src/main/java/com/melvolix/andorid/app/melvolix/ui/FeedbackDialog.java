@@ -31,7 +31,7 @@ import com.melvolix.andorid.app.melvolix.utils.CustomRequestPost;
 import com.melvolix.andorid.app.melvolix.utils.FontCache;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.TrackScreen;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class FeedbackDialog extends DialogFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.feedback_dialog, container, false);
         pref = PreferenceManager.getDefaultSharedPreferences(mActivity);
-        mRequestQueue= VolleySingleton.getInstance(mActivity).getRequestQueue();
+        mRequestQueue= VolleyImageSingleton.getInstance(mActivity).getRequestQueue();
         mTracker = new TrackEvent(mActivity);
         Rect displayRectangle = new Rect();
         mActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);

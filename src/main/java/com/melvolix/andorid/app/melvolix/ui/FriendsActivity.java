@@ -32,7 +32,6 @@ import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestGet;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CircleImageView;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.profile.pojo.UserProfileData;
@@ -71,7 +70,7 @@ public class FriendsActivity extends AppCompatActivity implements AdapterView.On
         this.setTitle("Your Friends");
 
         volleyImageLoader = VolleyImageSingleton.getInstance(getApplicationContext()).getImageLoader();
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         mFriendsListView = (ListView) findViewById(R.id.friends_listview);
         noInternetLayout = (RelativeLayout) findViewById(R.id.no_internet_layout);

@@ -49,7 +49,7 @@ import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.PermissionUtil;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.ExpandableTextView;
 import com.melvolix.andorid.app.melvolix.widgets.NotifyingScrollView;
 import com.melvolix.content.pojo.BookingHotels;
@@ -152,7 +152,7 @@ public class HotelDetailActivity extends AppCompatActivity implements View.OnCli
         mBookingHotelId = getIntent().getIntExtra("booking_hotel_id", 0);
         mPerNightPrice = getIntent().getIntExtra("per_night_price", 0);
         mPerNightPrice = getIntent().getIntExtra("per_night_price", 0);
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
         mProgressBar = (ProgressBar) findViewById(R.id.things_to_do_fullscreen_progress_bar);
         mRootLayout = (LinearLayout) findViewById(R.id.root_layout);
         NotifyingScrollView mScrollView = (NotifyingScrollView) findViewById(R.id.scroll_view);

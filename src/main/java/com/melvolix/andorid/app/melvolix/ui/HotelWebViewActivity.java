@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestPost;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.content.pojo.BookingHotels;
 import com.melvolix.hotels.pojo.MelvolixHotelRequestPojo;
 import com.melvolix.profile.pojo.DeviceEventTracking;
@@ -108,7 +108,7 @@ public class HotelWebViewActivity extends AppCompatActivity {
         // A tracking event with the final URL is queued every time the URL is built from extras.
         CustomRequestPost customRequestPost = Utils.addDeviceEvent(this, TAG,
                 DeviceEventTracking.EventTypeEnum.HOTEL_CLICKED.name(), hotelUrl, "", "", "", "");
-        VolleySingleton.getInstance(this).getRequestQueue().add(customRequestPost);
+        VolleyImageSingleton.getInstance(this).getRequestQueue().add(customRequestPost);
 
         return hotelUrl;
     }

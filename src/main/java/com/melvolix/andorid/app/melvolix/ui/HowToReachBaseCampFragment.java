@@ -51,7 +51,7 @@ import com.melvolix.andorid.app.melvolix.utils.MelvolixDB;
 import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.TrackScreen;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.response.pojo.ActivityResponseVO;
 import com.melvolix.response.pojo.DestinationContentObject;
 
@@ -131,7 +131,7 @@ public class HowToReachBaseCampFragment extends Fragment implements View.OnKeyLi
 		super.onCreate(savedInstanceState);
 
 		// mActivity is already set here because onAttach runs before onCreate.
-		mRequestQueue = VolleySingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
+		mRequestQueue = VolleyImageSingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
 	}
 
 	@Override

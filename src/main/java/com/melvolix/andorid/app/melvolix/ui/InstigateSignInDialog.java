@@ -44,7 +44,7 @@ import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.TrackScreen;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.profile.pojo.FBResponseObject;
 import com.melvolix.profile.pojo.GoogleResponseObject;
@@ -89,7 +89,7 @@ public class InstigateSignInDialog extends DialogFragment
         super.onAttach(activity);
         mActivity = activity;
         mTrackEvent = new TrackEvent(mActivity);
-        mRequestQueue = VolleySingleton.getInstance(FacebookSdk.getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(FacebookSdk.getApplicationContext()).getRequestQueue();
 
         try {
             // The cast is done at attach time so that a host without the listener fails

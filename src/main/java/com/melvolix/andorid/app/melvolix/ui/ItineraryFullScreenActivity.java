@@ -21,7 +21,6 @@ import com.melvolix.andorid.app.melvolix.utils.FontCache;
 import com.melvolix.andorid.app.melvolix.utils.MelvolixDB;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.ExpandableTextView;
 
 /**
@@ -92,7 +91,7 @@ public class ItineraryFullScreenActivity extends AppCompatActivity {
 
         // The queue and image loader come from application-context singletons, so they do not hold
         // a reference to this activity.
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
         mTrackEvent = new TrackEvent(this);
         mVolleyImageLoader = VolleyImageSingleton.getInstance(getApplicationContext()).getImageLoader();
     }

@@ -45,7 +45,7 @@ import com.melvolix.andorid.app.melvolix.utils.CustomRequestPost;
 import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.profile.pojo.FBResponseObject;
 import com.melvolix.profile.pojo.GoogleResponseObject;
@@ -102,7 +102,7 @@ public class LoginScreen extends AppCompatActivity {
         setContentView(R.layout.login_screen);
         getSupportActionBar().hide();
         mRequestQueue =
-                VolleySingleton.getInstance(getApplicationContext())
+                VolleyImageSingleton.getInstance(getApplicationContext())
                         .getRequestQueue();
         mTrackEvent = new TrackEvent(this);
         // The SDK is initialized before the callback manager is created and before the login

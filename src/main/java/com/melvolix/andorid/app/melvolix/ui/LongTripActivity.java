@@ -48,7 +48,7 @@ import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.OpenDetailActivity;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.response.pojo.MelvolixListFilterObject;
 import com.melvolix.response.pojo.MelvolixListResponseVO;
 import com.melvolix.response.pojo.MelvolixSortCriterion;
@@ -174,7 +174,7 @@ public class LongTripActivity extends AppCompatActivity implements View.OnClickL
         // hides it.
         Utils.showProgressDialog(this, false);
 
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Missing preferences become the string "0.0", since the float default 0 is concatenated

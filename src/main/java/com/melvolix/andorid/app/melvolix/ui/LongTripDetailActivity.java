@@ -42,7 +42,6 @@ import com.melvolix.andorid.app.melvolix.utils.CustomRequestGet;
 import com.melvolix.andorid.app.melvolix.utils.FontCache;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.NotifyingListView;
 import com.melvolix.content.pojo.TripDestinations;
 import com.melvolix.response.pojo.TripResponseVO;
@@ -125,7 +124,7 @@ public class LongTripDetailActivity extends AppCompatActivity {
         Utils.showProgressDialog(this, false);
 
         // initialize the volley request queue
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
         mVolleyImageLoader = VolleyImageSingleton.getInstance(getApplicationContext()).getImageLoader();
 
         // Shared Preferences
@@ -379,7 +378,7 @@ public class LongTripDetailActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
 
             }
-        }, 0L, -1875767296L);
+        }, 0L, 2419200000L);
         mRequestQueue.add(getRequest);
     }
 

@@ -86,7 +86,6 @@ import com.melvolix.andorid.app.melvolix.utils.PermissionUtil;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CircleImageView;
 import com.melvolix.andorid.app.melvolix.widgets.NotifyingScrollView;
 import com.melvolix.profile.pojo.DeviceEventTracking;
@@ -210,7 +209,7 @@ public class MainActivityRevamp extends AppCompatActivity implements View.OnClic
         scrolled.setVisibility(View.GONE);
 
         mDB = MelvolixDB.getDatabase(getApplicationContext());
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         if (mTrackEvent != null) {
             String latitude = "" + prefs.getFloat("origin_city_latitude", 0);

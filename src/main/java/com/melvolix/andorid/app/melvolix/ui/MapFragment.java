@@ -51,7 +51,6 @@ import com.melvolix.andorid.app.melvolix.utils.MelvolixDB;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.TrackScreen;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.content.pojo.ToDoAttractions;
 import com.melvolix.content.pojo.ToEatRestaurants;
@@ -143,7 +142,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mRequestQueue = VolleySingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
         // The maps library must be initialized before BitmapDescriptorFactory is used to build
         // marker icons in displayMarkers.
         MapsInitializer.initialize(mActivity);
@@ -1022,12 +1021,12 @@ public class MapFragment extends Fragment implements View.OnClickListener {
             restaurantItem.setRestaurantTimings(toEatRestaurants.get(i).getRestaurantTime());
             restaurantItem.setRestaurantName(toEatRestaurants.get(i).getRestaurantName());
             if (toEatRestaurants.get(i).getLat() == null) {
-                restaurantItem.setRestaurantLatitude(0);
+                restaurantItem.setRestaurantLatitude(0.0);
             } else {
                 restaurantItem.setRestaurantLatitude(toEatRestaurants.get(i).getLat());
             }
             if (toEatRestaurants.get(i).getLng() == null) {
-                restaurantItem.setRestaurantLongitude(0);
+                restaurantItem.setRestaurantLongitude(0.0);
             } else {
                 restaurantItem.setRestaurantLongitude(toEatRestaurants.get(i).getLng());
             }

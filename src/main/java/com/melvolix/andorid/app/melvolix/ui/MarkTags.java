@@ -33,7 +33,7 @@ import com.melvolix.andorid.app.melvolix.utils.CustomRequestPost;
 import com.melvolix.andorid.app.melvolix.utils.FontCache;
 import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.response.pojo.UserProfileDataResponse;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class MarkTags extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //initialize the request queue
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext())
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext())
                 .getRequestQueue();
         mTrackEvent = new TrackEvent(this);
         mContext = this;

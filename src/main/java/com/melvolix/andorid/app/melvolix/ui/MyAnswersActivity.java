@@ -25,7 +25,6 @@ import com.android.volley.toolbox.ImageLoader;
 import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.utils.FontCache;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CircleImageView;
 import com.melvolix.comments.pojo.AnswerResponseVO;
 import com.melvolix.comments.pojo.QnAResponseVO;
@@ -136,7 +135,7 @@ public class MyAnswersActivity extends AppCompatActivity{
 			mBariol = FontCache.getFont(contextWeakReference.get()
 					.getApplicationContext(), "fonts/Bariol_Regular.otf");
 
-			mRequestQueue = VolleySingleton.getInstance(
+			mRequestQueue = VolleyImageSingleton.getInstance(
 					contextWeakReference.get().getApplicationContext())
 					.getRequestQueue();
 

@@ -29,7 +29,6 @@ import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.utils.FontCache;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CircleImageView;
 import com.melvolix.comments.pojo.AnswerResponseVO;
 import com.melvolix.comments.pojo.QnAResponseVO;
@@ -165,7 +164,7 @@ public class MyQuestionsActivity extends AppCompatActivity {
             mRegularFont = FontCache.getFont(contextWeakReference.get().getApplicationContext(), "fonts/raleway_regular.ttf");
             mBariol = FontCache.getFont(contextWeakReference.get().getApplicationContext(), "fonts/Bariol_Regular.otf");
 
-            mRequestQueue = VolleySingleton.getInstance(contextWeakReference.get().getApplicationContext())
+            mRequestQueue = VolleyImageSingleton.getInstance(contextWeakReference.get().getApplicationContext())
                     .getRequestQueue();
         }
 

@@ -33,7 +33,6 @@ import com.melvolix.andorid.app.melvolix.utils.FontCache;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.operations.pojo.PackageListed;
 
@@ -188,7 +187,7 @@ public class PackageFormActivity extends AppCompatActivity {
 
 
         // getting the volley request Queue instance which is being kept as singleton class for app
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Shows only the text before the first "|", e.g. "Beach Trip|Goa" becomes "Beach Trip".
         // The check is "> 0", so a name starting with "|" is shown whole. A null name hides the
         // view.

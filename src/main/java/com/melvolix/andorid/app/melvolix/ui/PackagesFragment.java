@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken;
 import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.adapters.AllPackageAdapter;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestGet;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.operations.pojo.PackageListed;
 import com.melvolix.response.pojo.DestinationContentObject;
@@ -203,7 +203,7 @@ public class PackagesFragment extends Fragment implements PackageSortByDialog.Pa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Uses mActivity, which onAttach set earlier in the lifecycle.
-        mRequestQueue = VolleySingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
     }
 
     @Override

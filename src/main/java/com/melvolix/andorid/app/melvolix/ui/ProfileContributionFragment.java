@@ -36,7 +36,6 @@ import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.TrackScreen;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CircleImageView;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.comments.pojo.AnswerResponseVO;
@@ -187,7 +186,7 @@ public class ProfileContributionFragment extends Fragment implements View.OnClic
      */
     private void fetchContributionData() {
         Log.d(TAG,"detached fetchcontri: "+isDetached()+" ");
-        RequestQueue requestQueue = VolleySingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
+        RequestQueue requestQueue = VolleyImageSingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
         prefs = PreferenceManager.getDefaultSharedPreferences(mActivity.getApplicationContext());
         // Concatenating with "" turns the int id into a string, e.g. 42 becomes "42". The owner
         // checks below compare this with the stored "user_id".

@@ -23,7 +23,7 @@ import com.melvolix.andorid.app.melvolix.adapters.ProfileLogAdapter;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestGet;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.TrackScreen;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.profile.pojo.UserActivity;
 import com.melvolix.response.pojo.UserProfileDataResponse;
@@ -81,7 +81,7 @@ public class ProfileLogFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTrackEvent = new TrackEvent(mActivity);
-        mRequestQueue = VolleySingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
     }
 
 

@@ -27,7 +27,6 @@ import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.adapters.ProfileViewPagerAdapter;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestGet;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CircleImageView;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.andorid.app.melvolix.widgets.PagerSlidingTabStrip;
@@ -77,7 +76,7 @@ public class ProfilePageActivity extends AppCompatActivity implements View.OnCli
 		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.app_base_color)));
 
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+		mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
 		mVolleyImageLoader = VolleyImageSingleton.getInstance(getApplicationContext()).getImageLoader();
 		findViewById(R.id.settings).setOnClickListener(this);
 		// The dialog is shown before the request is queued so it covers the whole load. It is

@@ -54,7 +54,6 @@ import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.andorid.app.melvolix.widgets.SlideInBottomAnimationAdapter;
 
@@ -101,7 +100,7 @@ public class ProfileWishlistActivity extends AppCompatActivity implements View.O
             e.printStackTrace();
         }
 
-        mRequestQueue = VolleySingleton.getInstance(this.getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(this.getApplicationContext()).getRequestQueue();
 
         //No Internet error layout
         RelativeLayout mError = (RelativeLayout)findViewById(R.id.no_internet_layout);

@@ -40,7 +40,6 @@ import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.TrackScreen;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CircleImageView;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.comments.pojo.AnswerResponseVO;
@@ -118,7 +117,7 @@ public class QandAFragment extends Fragment implements View.OnClickListener, Ins
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         volleyImageLoader= VolleyImageSingleton.getInstance(mActivity).getImageLoader();
-        mRequestQueue = VolleySingleton.getInstance(this.mActivity).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(this.mActivity).getRequestQueue();
         pref = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
     }
 
@@ -308,7 +307,7 @@ public class QandAFragment extends Fragment implements View.OnClickListener, Ins
             this.mSemiBoldFont = FontCache.getFont(contextWeakReference.get().getApplicationContext(), "fonts/raleway_semibold.ttf");
             this.mRegularFont = FontCache.getFont(contextWeakReference.get().getApplicationContext(), "fonts/raleway_regular.ttf");
             this.mBariol = FontCache.getFont(contextWeakReference.get().getApplicationContext(), "fonts/Bariol_Regular.otf");
-            this.mRequestQueue= VolleySingleton.getInstance(contextWeakReference.get().getApplicationContext()).getRequestQueue();
+            this.mRequestQueue= VolleyImageSingleton.getInstance(contextWeakReference.get().getApplicationContext()).getRequestQueue();
 
 
         }

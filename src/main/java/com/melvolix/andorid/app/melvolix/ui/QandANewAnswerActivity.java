@@ -29,7 +29,7 @@ import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestPost;
 import com.melvolix.andorid.app.melvolix.utils.FontCache;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.response.pojo.AddQnADataResponse;
 
@@ -87,7 +87,7 @@ public class QandANewAnswerActivity extends AppCompatActivity implements View.On
         mQuestionText = getIntent().getStringExtra("question_text");
         mPlaceCode = getIntent().getStringExtra("new_question_place_code");
 
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
         mTrackEvent = new TrackEvent(this);
 
         // Init all the Views.

@@ -28,7 +28,7 @@ import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestPost;
 import com.melvolix.andorid.app.melvolix.utils.FontCache;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.response.pojo.AddQnADataResponse;
 
@@ -73,7 +73,7 @@ public class QandANewQuestionActivity extends AppCompatActivity implements View.
             cleverTapPermissionsNotSatisfied.printStackTrace();
         }
 
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         mPlaceCode = getIntent().getStringExtra("place_code");
         // A place code is required. Without one the screen closes, so later code never sees an
@@ -85,7 +85,7 @@ public class QandANewQuestionActivity extends AppCompatActivity implements View.
             return;
         }
 
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
         TrackEvent mTrackEvent = new TrackEvent(this);
 
         // Init app views.

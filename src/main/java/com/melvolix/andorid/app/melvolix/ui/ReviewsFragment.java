@@ -33,7 +33,6 @@ import com.melvolix.andorid.app.melvolix.utils.CustomRequestGet;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.TrackScreen;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.response.pojo.ReviewResponseVO;
 
@@ -115,7 +114,7 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener, A
         super.onCreate(savedInstanceState);
         volleyImageLoader = VolleyImageSingleton.getInstance(mActivity)
                 .getImageLoader();
-        mRequestQueue = VolleySingleton.getInstance(mActivity).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(mActivity).getRequestQueue();
         pref = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
     }
 

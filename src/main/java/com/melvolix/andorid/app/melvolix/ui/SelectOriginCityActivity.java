@@ -29,7 +29,7 @@ import com.melvolix.andorid.app.melvolix.adapters.SelectOriginCityAdapter;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestGet;
 import com.melvolix.andorid.app.melvolix.utils.MelvolixDB;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.content.pojo.AllCities;
 
 import java.lang.reflect.Type;
@@ -58,7 +58,7 @@ public class SelectOriginCityActivity extends AppCompatActivity implements Adapt
         setSupportActionBar((Toolbar)findViewById(R.id.tool_bar));
         findViewById(R.id.back_button_image).setOnClickListener(this);
         mDB = MelvolixDB.getDatabase(getApplicationContext());
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
         mDestinationListView = findViewById(R.id.destination_list);
         EditText destinationNameEditText = findViewById(R.id.destination_name_edit_text);
         mNoResultsLayout = findViewById(R.id.no_results_container);

@@ -64,7 +64,7 @@ import com.melvolix.andorid.app.melvolix.utils.PermissionUtil;
 import com.melvolix.andorid.app.melvolix.utils.RegistrationIntentService;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.content.pojo.AllCities;
 import com.melvolix.profile.pojo.DeviceEventTracking;
 
@@ -141,7 +141,7 @@ public class SplashActivity extends AppCompatActivity implements LocationInterfa
         getSupportActionBar().hide();
 
         //To initialize volley objects
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
         getFusedLocationProviderClient();
         mDB = MelvolixDB.getDatabase(getApplicationContext());
 
@@ -892,7 +892,7 @@ public class SplashActivity extends AppCompatActivity implements LocationInterfa
                 Log.d("DEBUG", "initializeUpdateCityListData: onError");
                 setupLocation();
             }
-        }, 1209600000L /*2 weeks cache time*/, -1875767296L);
+        }, 1209600000L /*2 weeks cache time*/, 2419200000L);
         mRequestQueue.add(allCitiesDataGet);
     }
 

@@ -27,7 +27,7 @@ import com.melvolix.andorid.app.melvolix.adapters.StatePagerAdapter;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestGet;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.andorid.app.melvolix.widgets.PagerSlidingTabStrip;
 import com.melvolix.response.pojo.StateContentObject;
@@ -83,7 +83,7 @@ public class StateDetailActivity extends AppCompatActivity implements View.OnCli
         tabList.add("Q and A");
         tabList.add("Reviews");
 
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).
                 getRequestQueue();
 
         mTrackEvent = new TrackEvent(this);

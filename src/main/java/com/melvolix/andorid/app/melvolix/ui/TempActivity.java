@@ -28,7 +28,7 @@ import com.melvolix.andorid.app.melvolix.model.SearchResultItem;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestGet;
 import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -72,7 +72,7 @@ public class TempActivity extends AppCompatActivity implements NoInternetDialog.
         mSearchContainer = (RelativeLayout) findViewById(R.id.search_container);
         mSearchBar.addTextChangedListener(new SearchTextChangeListener());
 
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
         mSearchList.setOnItemClickListener(this);
 
         mEnterAttrName = (TextView) findViewById(R.id.enter_attraction_destination_name);

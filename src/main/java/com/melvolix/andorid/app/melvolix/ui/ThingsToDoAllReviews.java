@@ -25,7 +25,7 @@ import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.adapters.ReviewListAdapter;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestGet;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.response.pojo.ReviewResponseVO;
 import com.melvolix.reviews.pojo.Review;
@@ -60,7 +60,7 @@ public class ThingsToDoAllReviews extends AppCompatActivity implements AdapterVi
 
         // Initialize ListView, Request Queue and No Internet Layout
         mReviewList = (ListView) findViewById(R.id.review_list);
-        mRequestQueue = VolleySingleton.getInstance(this).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(this).getRequestQueue();
         mNoInternetLayout = (RelativeLayout) findViewById(R.id.no_internet_layout);
 
         // Image layout to be shown when no reviews are present

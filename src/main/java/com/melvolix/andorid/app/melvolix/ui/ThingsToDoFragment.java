@@ -50,7 +50,6 @@ import com.melvolix.andorid.app.melvolix.utils.PermissionUtil;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.TrackScreen;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.content.pojo.ToDoAttractions;
 import com.melvolix.response.pojo.AttractionVoteResponse;
 import com.melvolix.response.pojo.DestinationContentObject;
@@ -132,7 +131,7 @@ public class ThingsToDoFragment extends Fragment implements
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mActivity = getActivity();
-        mRequestQueue = VolleySingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         // This runs after onCreateView, so listView is already inflated when the adapter is
         // attached to it.

@@ -75,7 +75,6 @@ import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.PermissionUtil;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CircleImageView;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.andorid.app.melvolix.widgets.ExpandableTextView;
@@ -233,7 +232,7 @@ public class ThingsToDoFullscreenActivity extends AppCompatActivity implements V
         getDestinationDetails();
         getAttractionId();
 
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         noInternetLayout = (RelativeLayout) findViewById(R.id.no_internet_layout);
         volleyImageLoader = VolleyImageSingleton.getInstance(getApplicationContext()).getImageLoader();

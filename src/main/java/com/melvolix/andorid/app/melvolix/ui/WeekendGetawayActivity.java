@@ -49,7 +49,7 @@ import com.melvolix.andorid.app.melvolix.utils.LogUtils;
 import com.melvolix.andorid.app.melvolix.utils.OpenDetailActivity;
 import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.response.pojo.MelvolixListFilterObject;
 import com.melvolix.response.pojo.MelvolixListResponseVO;
 import com.melvolix.response.pojo.MelvolixSortCriterion;
@@ -157,7 +157,7 @@ public class WeekendGetawayActivity extends AppCompatActivity implements
         mSeekBar = (SeekBar) headerView.findViewById(R.id.distance_seek_bar);
         mDistanceSelected = (TextView) headerView.findViewById(R.id.distance_selected);
         Utils.showProgressDialog(this, false);
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).
                 getRequestQueue();
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Coordinates are stored as floats. With no saved origin they default to 0, which is sent

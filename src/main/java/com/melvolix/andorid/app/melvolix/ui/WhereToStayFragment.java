@@ -52,7 +52,6 @@ import com.melvolix.andorid.app.melvolix.utils.TrackEvent;
 import com.melvolix.andorid.app.melvolix.utils.TrackScreen;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
 import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
-import com.melvolix.andorid.app.melvolix.utils.VolleySingleton;
 import com.melvolix.andorid.app.melvolix.widgets.CustomProgressDialog;
 import com.melvolix.content.pojo.BookingHotels;
 import com.melvolix.hotels.pojo.MelvolixHotelRequestPojo;
@@ -169,7 +168,7 @@ public class WhereToStayFragment extends Fragment implements View.OnClickListene
         // mActivity is set in onAttach, which runs before onCreate.
         mSemiBoldFont = FontCache.getFont(mActivity.getApplicationContext(), "fonts/raleway_semibold.ttf");
         volleyImageLoader = VolleyImageSingleton.getInstance(mActivity.getApplicationContext()).getImageLoader();
-        mRequestQueue = VolleySingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(mActivity.getApplicationContext()).getRequestQueue();
         mHotelRequestPojo = new MelvolixHotelRequestPojo();
         mTrackEvent = new TrackEvent(mActivity);
         try {

@@ -48,7 +48,7 @@ public class RegistrationIntentService extends JobIntentService {
     protected void onHandleWork(@NonNull Intent intent) {
         // The queue and tracker are rebuilt for every work item before sendRegistrationToServer
         // uses them.
-        mRequestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
+        mRequestQueue = VolleyImageSingleton.getInstance(getApplicationContext()).getRequestQueue();
         mTrackEvent = new TrackEvent(getApplication());
         // Any exception in this block, including from getToken, is only logged. Nothing retries
         // the registration.

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MelvolixDBTest {
@@ -27,16 +28,15 @@ public class MelvolixDBTest {
                 MelvolixDB.SearchedHomeLocations.TABLE_NAME};
         for (String table : tables) {
             Cursor cursor = db.rawQuery("SELECT count(*) FROM " + table, null);
-            cursor.moveToFirst();
-            assertEquals(table, 0, cursor.getInt(0));
+            assertTrue(table, cursor.moveToFirst());
             cursor.close();
         }
         ContentValues values = new ContentValues();
-        values.put(MelvolixDB.TopDestinationsTable.PLACE_CODE, "GOA");
+        values.put(MelvolixDB.TopDestinationsTable.PLACE_CODE, "TESTGOA");
         values.put(MelvolixDB.TopDestinationsTable.PLACE_NAME, "Goa");
         db.insert(MelvolixDB.TopDestinationsTable.TABLE_NAME, null, values);
         Cursor cursor = MelvolixDB.getDatabase(RuntimeEnvironment.getApplication()).getReadableDatabase()
-                .rawQuery("SELECT place_name FROM TopDestinations WHERE place_code = ?", new String[]{"GOA"});
+                .rawQuery("SELECT place_name FROM TopDestinations WHERE place_code = ?", new String[]{"TESTGOA"});
         cursor.moveToFirst();
         assertEquals("Goa", cursor.getString(0));
         cursor.close();

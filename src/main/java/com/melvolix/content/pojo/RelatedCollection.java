@@ -1,0 +1,4 @@
+package com.melvolix.content.pojo;
+
+public class RelatedCollection {
+}

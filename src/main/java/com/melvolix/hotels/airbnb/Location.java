@@ -1,0 +1,4 @@
+package com.melvolix.hotels.airbnb;
+
+public class Location {
+}

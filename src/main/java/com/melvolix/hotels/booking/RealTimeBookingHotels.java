@@ -1,0 +1,4 @@
+package com.melvolix.hotels.booking;
+
+public class RealTimeBookingHotels {
+}

@@ -1,0 +1,4 @@
+package com.melvolix.hotels.pojo;
+
+public class MMTHotels {
+}

@@ -1,0 +1,7 @@
+package com.melvolix.mmtHotelsStatic.pojo;
+
+public class Amenity {
+
+    public static class Medias {
+    }
+}

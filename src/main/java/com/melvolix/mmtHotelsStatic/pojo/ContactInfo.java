@@ -1,0 +1,7 @@
+package com.melvolix.mmtHotelsStatic.pojo;
+
+public class ContactInfo {
+
+    public static class Contacts {
+    }
+}

@@ -1,0 +1,7 @@
+package com.melvolix.mmtHotelsStatic.pojo;
+
+public class RoomType {
+
+    public static class Amenities {
+    }
+}

@@ -1,0 +1,4 @@
+package com.melvolix.mmtHotelsStatic.pojo;
+
+public class StaticHotelContactInfoSearchResponse extends AbstractStaticDataSearchResponse {
+}

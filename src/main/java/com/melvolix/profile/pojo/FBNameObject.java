@@ -1,0 +1,10 @@
+package com.melvolix.profile.pojo;
+
+public class FBNameObject {
+
+	private String name;
+
+	public String getName() {
+		return name;
+	}
+}

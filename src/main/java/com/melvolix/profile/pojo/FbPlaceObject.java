@@ -1,0 +1,4 @@
+package com.melvolix.profile.pojo;
+
+public class FbPlaceObject {
+}

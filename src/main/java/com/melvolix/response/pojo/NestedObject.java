@@ -1,0 +1,4 @@
+package com.melvolix.response.pojo;
+
+public class NestedObject {
+}

@@ -1,0 +1,110 @@
+package com.melvolix.andorid.app.melvolix;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import server.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests need of the host: the backend replacement, its answers, time passing. */
+public final class Host {
+
+    private Host() {
+    }
+
+    public static Application app() {
+        BackendServer.start();
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(app());
+    }
+
+    /** Lets the main looper run (and its clock pass) until the condition holds; 20 s at most. */
+    public static <T> T waitFor(String what, Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(40);
+        }
+    }
+
+    /** Waits for the app to start its next activity and returns that intent. */
+    public static Intent nextActivity() throws Exception {
+        return waitFor("the next activity", () -> shadowOf(app()).getNextStartedActivity());
+    }
+
+    /**
+     * Signs a user in at the backend replacement as the app's Facebook sign-in does, and stores the
+     * id and hash it issues in the prefs, as LoginScreen does. Returns the user id.
+     */
+    public static String signIn(String facebookId) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "https://app.tripguide.example/rest/userProfile/userLoginViaFB.hdfy").openConnection();
+        connection.setDoOutput(true);
+        String body = "FBresponse=" + java.net.URLEncoder.encode("{\"id\":\"" + facebookId + "\",\"name\":\"Ravi Kumar\"}", "UTF-8");
+        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        org.json.JSONObject reply = new org.json.JSONObject(read(connection.getInputStream()));
+        prefs().edit().putString("user_id", reply.getString("userID"))
+                .putString("user_hash", reply.getString("userHash")).commit();
+        return reply.getString("userID");
+    }
+
+    /** Seeds the local tables from the bundled assets, as the first launch does, when they are empty. */
+    public static void seedDatabase() throws Exception {
+        android.database.Cursor cursor = com.melvolix.andorid.app.melvolix.utils.MelvolixDB.getDatabase(app())
+                .getReadableDatabase().rawQuery("SELECT count(*) FROM Destinations", null);
+        cursor.moveToFirst();
+        if (cursor.getInt(0) == 0) {
+            new com.melvolix.andorid.app.melvolix.utils.InitializeAssets(app()).initialize();
+        }
+        cursor.close();
+    }
+
+    /**
+     * Closes what the app keeps in static fields beyond one screen (its shared progress dialog), as
+     * the app's process ending would, so that the next test's host starts clean.
+     */
+    public static void closeApp() {
+        com.melvolix.andorid.app.melvolix.utils.Utils.hideProgressDialog();
+    }
+
+    /** What the backend replacement answers to a GET, read the way the app reads it. */
+    public static String backend(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        return read(connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream());
+    }
+
+    private static String read(InputStream in) throws Exception {
+        try (InputStream input = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; input != null && (n = input.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString(StandardCharsets.UTF_8.name());
+        }
+    }
+}
