@@ -3,15 +3,22 @@ package com.melvolix.andorid.app.melvolix;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.melvolix.andorid.app.melvolix.utils.InitializeAssets;
+import com.melvolix.andorid.app.melvolix.utils.MelvolixDB;
+import com.melvolix.andorid.app.melvolix.utils.Utils;
+
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -64,9 +71,9 @@ public final class Host {
         HttpURLConnection connection = (HttpURLConnection) new URL(
                 "https://app.tripguide.example/rest/userProfile/userLoginViaFB.hdfy").openConnection();
         connection.setDoOutput(true);
-        String body = "FBresponse=" + java.net.URLEncoder.encode("{\"id\":\"" + facebookId + "\",\"name\":\"Ravi Kumar\"}", "UTF-8");
+        String body = "FBresponse=" + URLEncoder.encode("{\"id\":\"" + facebookId + "\",\"name\":\"Ravi Kumar\"}", "UTF-8");
         connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        org.json.JSONObject reply = new org.json.JSONObject(read(connection.getInputStream()));
+        JSONObject reply = new JSONObject(read(connection.getInputStream()));
         prefs().edit().putString("user_id", reply.getString("userID"))
                 .putString("user_hash", reply.getString("userHash")).commit();
         return reply.getString("userID");
@@ -74,11 +81,11 @@ public final class Host {
 
     /** Seeds the local tables from the bundled assets, as the first launch does, when they are empty. */
     public static void seedDatabase() throws Exception {
-        android.database.Cursor cursor = com.melvolix.andorid.app.melvolix.utils.MelvolixDB.getDatabase(app())
+        Cursor cursor = MelvolixDB.getDatabase(app())
                 .getReadableDatabase().rawQuery("SELECT count(*) FROM Destinations", null);
         cursor.moveToFirst();
         if (cursor.getInt(0) == 0) {
-            new com.melvolix.andorid.app.melvolix.utils.InitializeAssets(app()).initialize();
+            new InitializeAssets(app()).initialize();
         }
         cursor.close();
     }
@@ -88,7 +95,7 @@ public final class Host {
      * the app's process ending would, so that the next test's host starts clean.
      */
     public static void closeApp() {
-        com.melvolix.andorid.app.melvolix.utils.Utils.hideProgressDialog();
+        Utils.hideProgressDialog();
     }
 
     /** What the backend replacement answers to a GET, read the way the app reads it. */
