@@ -1,11 +1,12 @@
 /*
- * Stand-in for the app's own backend, which cannot be had (see design.md section 4 and README).
+ * Stand-in for the app's own backend, which cannot be had (see README, "Stand-ins under stubs/").
  * A small HTTP(S) server on the JDK's com.sun.net.httpserver with Gson: it answers the app's
  * /rest/... paths, /getDirections.php, the Places and forecast calls and every image path, computed
  * from the seed data in stubs/server/data and from what the app writes while it runs (kept in
  * memory).
  *
- * The host names the app's code uses are mapped to 127.0.0.1 by stubs/hosts; the JVM reads it
+ * The host names the app's code uses are mapped to 127.0.0.1 by stubs/hosts, and the server listens
+ * on the address they map to; the JVM reads it
  * through -Djdk.net.hosts.file=stubs/hosts and trusts the certificate through
  * -Djavax.net.ssl.trustStore=stubs/server/keystore.p12 -Djavax.net.ssl.trustStorePassword=changeit.
  * Optional: -Dmelvolix.server.dir=<folder holding keystore.p12 and data/> (default stubs/server).
@@ -50,7 +51,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -68,6 +72,7 @@ import javax.net.ssl.SSLContext;
 public class BackendServer {
 
   static final String STARTED = "melvolix.server.started";
+  static final String NAME = "melvolix-stand-in";
   static final String PASSWORD = "changeit";
   static final Gson GSON = new Gson();
 
@@ -133,7 +138,10 @@ public class BackendServer {
     ROUTES.put(path, route);
   }
 
-  /** Starts the server once per JVM; a port that is already bound counts as started. */
+  /**
+   * Starts the server once per JVM, on the address that stubs/hosts gives the app's host names. A
+   * port that is already bound counts as started only when this backend answers on it.
+   */
   public static synchronized void start() {
     if (System.getProperty(STARTED) != null) {
       return;
@@ -149,32 +157,59 @@ public class BackendServer {
       return t;
     });
     HttpHandler handler = BackendServer::serve;
+    InetAddress address = listenAddress();
     try {
-      HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+      HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 50);
       https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
       https.createContext("/", handler);
       https.setExecutor(executor);
       https.start();
     } catch (BindException e) {
-      System.err.println("melvolix backend: port 443 already bound, taken as started");
+      takeOver("https", address, 443, e);
     } catch (Exception e) {
       throw new IllegalStateException("melvolix backend: cannot listen on 443", e);
     }
     try {
-      HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+      HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 50);
       http.createContext("/", handler);
       http.setExecutor(executor);
       http.start();
     } catch (BindException e) {
-      System.err.println("melvolix backend: port 80 already bound, taken as started");
+      takeOver("http", address, 80, e);
     } catch (IOException e) {
       throw new IllegalStateException("melvolix backend: cannot listen on 80", e);
     }
   }
 
+  /** Where the app's host names lead (stubs/hosts); the loopback address when they lead nowhere. */
+  static InetAddress listenAddress() {
+    try {
+      return InetAddress.getByName("app.melvolix.com");
+    } catch (IOException e) {
+      return InetAddress.getLoopbackAddress();
+    }
+  }
+
+  /** A port already bound is taken as started when this backend (its header) answers there. */
+  private static void takeOver(String scheme, InetAddress address, int port, BindException cause) {
+    try {
+      HttpURLConnection connection = (HttpURLConnection) new URL(scheme + "://app.melvolix.com/").openConnection();
+      connection.setConnectTimeout(3000);
+      connection.getResponseCode();
+      if (NAME.equals(connection.getHeaderField("X-Backend"))) {
+        System.err.println("melvolix backend: port " + port + " held by a running backend, taken as started");
+        return;
+      }
+    } catch (IOException e) {
+      // nothing of this backend answers there
+    }
+    throw new IllegalStateException("melvolix backend: cannot listen on " + address.getHostAddress() + ":" + port
+        + " (" + cause.getMessage() + "); ports below 1024 need root or CAP_NET_BIND_SERVICE, see README", cause);
+  }
+
   public static void main(String[] args) throws InterruptedException {
     start();
-    System.out.println("melvolix backend listening on 127.0.0.1:443 and :80");
+    System.out.println("melvolix backend listening on " + listenAddress().getHostAddress() + ":443 and :80");
     Thread.currentThread().join();
   }
 
@@ -205,6 +240,7 @@ public class BackendServer {
     }
     exchange.getResponseHeaders().set("Content-Type", reply.contentType);
     exchange.getResponseHeaders().set("Cache-Control", "no-cache");
+    exchange.getResponseHeaders().set("X-Backend", NAME);
     exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(reply.body);
