@@ -151,25 +151,37 @@ class ContentApi {
   static JsonObject additionalData(JsonObject dest, Store.User user) {
     String code = s(dest, "placeCode");
     JsonObject add = new JsonObject();
-    add.add("currentEvents", new JsonArray());
+    add.add("currentEvents", events(code));
     JsonArray featured = new JsonArray();
     for (JsonObject post : Data.where(Data.posts, "placeCode", code)) {
       featured.add(Data.featuredPost(post));
     }
     add.add("featuredPosts", featured);
     JsonArray friendsVisited = new JsonArray();
+    JsonArray friendsWishlist = new JsonArray();
     for (Store.User other : Store.users()) {
       synchronized (Store.class) {
         if (other != user && other.visited.contains(code)) {
           friendsVisited.add(UserApi.profileData(other));
         }
+        if (other != user && other.wishlist.contains(code)) {
+          friendsWishlist.add(UserApi.profileData(other));
+        }
       }
     }
     add.add("friendsVisited", friendsVisited);
-    add.add("friendsWishlist", new JsonArray());
+    add.add("friendsWishlist", friendsWishlist);
     MoreApi.addQnaAndReviews(add, code, "topQuestion", "totalQuestionCount", "topNReviews", "totalReviewCount");
     add.add("destinationFlags", UserApi.flags(user, code));
     return add;
+  }
+
+  /** The place's events of the seed data, the soonest month first (this month is soonest). */
+  static JsonArray events(String code) {
+    int now = java.time.LocalDate.now().getMonthValue();
+    List<JsonObject> events = Data.where(Data.events, "placeCode", code);
+    events.sort(Comparator.comparingDouble(e -> (d(e, "month") - now + 12) % 12));
+    return Data.array(events);
   }
 
   static String bestMonths(String bitmap) {

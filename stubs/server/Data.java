@@ -24,6 +24,7 @@ class Data {
 
   static List<JsonObject> countries, states, destinations, attractions, restaurants, hotels,
       packages, collections, posts, trips, cities;
+  static List<JsonObject> events;
 
   static synchronized void load(File base) {
     if (destinations != null) {
@@ -41,6 +42,7 @@ class Data {
     posts = read(dir, "posts.json");
     trips = read(dir, "trips.json");
     cities = read(dir, "cities.json");
+    events = read(dir, "events.json");
   }
 
   private static List<JsonObject> read(File dir, String name) {

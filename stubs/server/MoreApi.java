@@ -630,10 +630,11 @@ class MoreApi {
       }
     }
     String sort = s(f, "sortby").toLowerCase();
+    int order = sort.contains("desc") || sort.contains("highlow") ? -1 : 1;
     if (sort.contains("price")) {
-      list.sort(Comparator.comparingDouble(p -> (sort.contains("desc") ? -1 : 1) * d(p, "actualPrice")));
+      list.sort(Comparator.comparingDouble(p -> order * d(p, "actualPrice")));
     } else if (sort.contains("day") || sort.contains("night") || sort.contains("duration")) {
-      list.sort(Comparator.comparingDouble(p -> d(p, "noOfNights")));
+      list.sort(Comparator.comparingDouble(p -> order * d(p, "noOfNights")));
     }
     return Data.array(list);
   }

@@ -282,7 +282,7 @@ class UserApi {
       o.addProperty("inVisited", u != null && u.visited.contains(code));
       o.addProperty("inWishlist", u != null && u.wishlist.contains(code));
       o.addProperty("hasRated", rating != null);
-      o.addProperty("rating", rating == null ? 0 : rating);
+      o.addProperty("rating", rating == null ? -1 : rating);
       o.addProperty("totalRating", total);
     }
     return o;

@@ -1828,7 +1828,7 @@ public class DestinationActivity extends AppCompatActivity implements View.OnCli
                 }
                 Intent intent = new Intent(this, DestinationDetailActivity.class);
                 // The value extra picks the DestinationDetailActivity section. Map and direction
-                // send 4, best time and the cart button send 7, things to do 0, packages 9, hotels
+                // send 4, best time sends 7, things to do 0, packages 9, hotels
                 // 3, how to reach 2, food 1, Q&A 5, featured 8 and reviews 6.
                 intent.putExtra("value", 4);
                 intent.putExtra("place_code", destinationContentObject.getCityListData().getPlaceCode());
@@ -2007,9 +2007,9 @@ public class DestinationActivity extends AppCompatActivity implements View.OnCli
                     mTrackEvent.trackEvent(TAG, TAG, "Lead", "destination:" + destinationContentObject.getCityListData().getPlaceName() + "|cityName:" + mDestinationCode);
                 }
 
-                Intent addToCart = new Intent(this, DestinationDetailActivity.class);
-                addToCart.putExtra("value", 7);
+                Intent addToCart = new Intent(this, CustomisePackageActivity.class);
                 addToCart.putExtra("place_code", destinationContentObject.getCityListData().getPlaceCode());
+                addToCart.putExtra("place_name", destinationContentObject.getCityListData().getPlaceName());
                 startActivity(addToCart);
                 break;
 
@@ -2268,7 +2268,7 @@ public class DestinationActivity extends AppCompatActivity implements View.OnCli
                         String[] selectionArgs = {mPlaceCode};
                         String sortOrder = null;
 
-                        String testTable = "SearchItems";
+                        String testTable = "SavedDestinations";
                         Cursor testCursor = db.query(testTable, projection, selection, selectionArgs, null, null, sortOrder);
                         if (testCursor.getCount() > 0) {
                             db.update("SavedDestinations", values, selection, selectionArgs);
@@ -2333,6 +2333,7 @@ public class DestinationActivity extends AppCompatActivity implements View.OnCli
             mRatePlaceButton.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_rate), null, null, null);
             mRatePlaceContainer.setBackgroundDrawable(getResources().getDrawable(R.drawable.destination_selected_check_false));
         } else {
+            mRatePlaceButton.setText(mDestinationRating + "/5");
             mRatePlaceButton.setTextColor(getResources().getColor(R.color.white));
             mRatePlaceButton.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_rate_selected), null, null, null);
             mRatePlaceContainer.setBackgroundDrawable(getResources().getDrawable(R.drawable.destination_selected_check_true));

@@ -346,10 +346,11 @@ public class PackagesFragment extends Fragment implements PackageSortByDialog.Pa
         }.getType();
         Gson gson = new Gson();
         ArrayList<PackageListed> filteredPackage = gson.fromJson(responseData, packageListType);
-        if (filteredPackage != null && filteredPackage.size() > 0) {
+        if (filteredPackage != null) {
             allPackages.clear();
             allPackages.addAll(filteredPackage);
             allPackageAdapter.notifyDataSetChanged();
+            empty_layout.setVisibility(allPackages.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 
