@@ -88,6 +88,7 @@ public class DestinationActionsJobsTest {
 
     @Test
     public void wishlistButtonAddsThePlaceAtTheBackend() throws Exception {
+        Host.app();
         Host.signIn("wishing-traveller");
         DestinationActivity page = open("GOA");
         page.findViewById(R.id.add_wishlist).performClick();
@@ -96,6 +97,7 @@ public class DestinationActionsJobsTest {
 
     @Test
     public void beenThereMarksTheVisitAndAsksForARating() throws Exception {
+        Host.app();
         Host.signIn("been-there-traveller");
         DestinationActivity page = open("JAIPUR");
         page.findViewById(R.id.destination_been_there).performClick();
@@ -105,6 +107,7 @@ public class DestinationActionsJobsTest {
 
     @Test
     public void ratingAPlaceShowsTheStarsOnItsButton() throws Exception {
+        Host.app();
         Host.signIn("rating-traveller");
         DestinationActivity page = open("MANALI");
         page.findViewById(R.id.rate_place).performClick();
@@ -225,6 +228,7 @@ public class DestinationActionsJobsTest {
 
     @Test
     public void friendsWhoVisitedOpenTheirProfiles() throws Exception {
+        Host.app();
         List<String> friends = new java.util.ArrayList<>();
         for (String id : Arrays.asList("coorg-friend-1", "coorg-friend-2", "coorg-friend-3", "coorg-friend-4")) {
             friends.add(Host.signIn(id));

@@ -58,6 +58,7 @@ public class DestinationActionsRulesTest {
 
     @Test
     public void anUnratedPlaceAsksForARatingRefusesNoStarAndKeepsAGivenOne() throws Exception {
+        Host.app();
         Host.signIn("rating-rules-traveller");
         DestinationActivity page = open("SHIMLA");
         Host.waitFor("the user's flags", () -> page.findViewById(R.id.destination_visited_friends_layout).getVisibility() == View.GONE);
