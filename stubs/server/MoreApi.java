@@ -63,6 +63,7 @@ class MoreApi {
         && s(x, "reviewTypeId").equals(r.get("typeId"))));
     route("/rest/review/fetchDedicatedReviewByReviewId", MoreApi::dedicatedReview);
     route("/rest/userProfile/getUserContribution", MoreApi::contribution);
+    route("/rest/userProfile/getUserActivities", MoreApi::activities);
     route("/rest/hotels/searchBookingHotels", MoreApi::searchHotels);
     route("/rest/hotels/getHotelfullDescription", MoreApi::hotelDetails);
     route("/rest/package/applyPackageFilters", MoreApi::packages);
@@ -124,12 +125,22 @@ class MoreApi {
     o.addProperty("parentId", (int) d(rec, "parentId"));
     o.addProperty("dataText", s(rec, "dataText"));
     o.addProperty("destination", s(rec, "destination"));
-    o.addProperty("placeName", s(Data.destination(s(rec, "destination")), "placeName"));
+    o.addProperty("placeName", placeName(s(rec, "destination")));
     o.addProperty("upvote", votes[0]);
     o.addProperty("downvote", votes[1]);
     o.addProperty("timeStamp", iso((long) d(rec, "time")));
     o.add("userDetails", userDetails(rec));
     return o;
+  }
+
+  /** The name of a destination, state or country code; questions are asked on all three. */
+  static String placeName(String code) {
+    JsonObject place = Data.destination(code);
+    if (place != null) {
+      return s(place, "placeName");
+    }
+    place = Data.state(code);
+    return place != null ? s(place, "stateName") : Data.country(code) != null ? s(Data.country(code), "countryName") : "";
   }
 
   /** QuestionResponseVO: the question with its answers, each with its comments. */
@@ -500,6 +511,78 @@ class MoreApi {
     o.add("contributedQuestions", qs);
     o.add("contributedAnswers", as);
     o.add("contributedReview", reviews(x -> (int) d(x, "userId") == u.id));
+    return o;
+  }
+
+  /**
+   * UserActivity list of what the user appUserID did (questions, answers, comments, reviews,
+   * wishlist, visited), newest first, ten to a page of pageNum (from 0).
+   */
+  static Object activities(BackendServer.Req r) {
+    Store.User u = Store.user(r.get("appUserID"));
+    if (u == null) {
+      return BackendServer.Reply.error(404, "no such user");
+    }
+    List<JsonObject> all = new ArrayList<>();
+    String name = "<b>" + u.firstName + "</b>";
+    for (JsonObject rec : snapshot(QNA)) {
+      if ((int) d(rec, "userId") == u.id) {
+        String type = s(rec, "type");
+        JsonObject parent = type.equals("Q") ? rec : record(QNA, "dataId", s(rec, "parentId"));
+        JsonObject extra = new JsonObject();
+        extra.addProperty("placeCode", s(rec, "destination"));
+        extra.addProperty("questionId", (int) d(type.equals("C") ? record(QNA, "dataId", s(parent, "parentId")) : parent, "dataId"));
+        String key = type.equals("Q") ? "ADDED_QUESTION" : type.equals("A") ? "ADDED_ANSWER" : "ADDED_COMMENT";
+        all.add(activity(u, key, (int) d(type.equals("C") ? parent : rec, "dataId"), s(rec, "destination"), s(rec, "dataText"), extra,
+            (long) d(rec, "time"), name + (type.equals("Q") ? " asked a question about " : type.equals("A") ? " answered a question about "
+                : " commented on an answer about ") + placeName(s(rec, "destination"))));
+      }
+    }
+    for (JsonObject rec : snapshot(REVIEWS)) {
+      if ((int) d(rec, "userId") == u.id) {
+        JsonObject extra = new JsonObject();
+        extra.addProperty("placeCode", s(rec, "placeCode"));
+        extra.addProperty("reviewId", (int) d(rec, "reviewId"));
+        extra.add("userUploadedPhotoList", reviewVO(rec).get("uploadedPhotos"));
+        all.add(activity(u, "ADDED_REVIEW", (int) d(rec, "reviewId"), s(rec, "placeCode"), s(rec, "reviewText"), extra,
+            (long) d(rec, "time"), name + " reviewed " + placeName(s(rec, "placeCode"))));
+      }
+    }
+    synchronized (Store.class) {
+      for (Map.Entry<String, Long> mark : u.markedAt.entrySet()) {
+        String code = mark.getKey().substring(1);
+        boolean wishlist = mark.getKey().startsWith("w");
+        if ((wishlist ? u.wishlist : u.visited).contains(code)) {
+          all.add(activity(u, wishlist ? "ADDED_TO_WISHLIST" : "ADDED_TO_VISITED", 0, code, "", new JsonObject(), mark.getValue(),
+              name + (wishlist ? " added " + placeName(code) + " to the wishlist" : " has been to " + placeName(code))));
+        }
+      }
+    }
+    all.sort(Comparator.comparingLong((JsonObject a) -> -(long) d(a, "time")).thenComparingInt(a -> -(int) d(a, "activityRowId")));
+    JsonArray page = new JsonArray();
+    for (int i = r.getInt("pageNum", 0) * 10; i >= 0 && i < all.size() && page.size() < 10; i++) {
+      all.get(i).remove("time");
+      page.add(all.get(i));
+    }
+    return page;
+  }
+
+  static JsonObject activity(Store.User u, String key, int rowId, String object, String target, JsonObject extra, long time, String title) {
+    JsonObject o = new JsonObject();
+    o.addProperty("intUserId", u.id);
+    o.addProperty("apiUserId", u.loginId);
+    o.addProperty("activityKey", key);
+    o.addProperty("activityRowId", rowId);
+    o.addProperty("actor", u.firstName);
+    o.addProperty("verb", key.toLowerCase(Locale.US).replace('_', ' '));
+    o.addProperty("entityType", key.substring(key.lastIndexOf('_') + 1));
+    o.addProperty("object", object);
+    o.addProperty("target", target);
+    o.addProperty("activityExtra", extra.toString());
+    o.addProperty("activityImageUrl", Data.IMG + "/tooltipImages/" + object);
+    o.addProperty("timeStamp", iso(time));
+    o.addProperty("time", time);
+    o.addProperty("activityTitle", title);
     return o;
   }
 

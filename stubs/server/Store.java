@@ -33,6 +33,8 @@ class Store {
     final Set<String> visited = new LinkedHashSet<>();
     final Map<String, Integer> ratings = new HashMap<>();
     final Map<Integer, String> attractionVotes = new HashMap<>();
+    /** When a place was put on the wishlist ("w" + code) or the visited list ("v" + code). */
+    final Map<String, Long> markedAt = new HashMap<>();
   }
 
   static final Map<Integer, User> USERS = new LinkedHashMap<>();

@@ -232,6 +232,7 @@ class UserApi {
       java.util.Set<String> set = wishlist ? u.wishlist : u.visited;
       if (add) {
         set.add(code);
+        u.markedAt.put((wishlist ? "w" : "v") + code, System.currentTimeMillis());
         if (!wishlist) {
           u.wishlist.remove(code);
         }

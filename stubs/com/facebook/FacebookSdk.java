@@ -1,19 +1,19 @@
-// Stand-in for the Facebook SDK's FacebookSdk: keeps the application context it is initialised with.
+// Stand-in for the Facebook SDK's FacebookSdk: knows the application context from the start, as the
+// SDK, which initialises itself as the application starts, does: it is the application of this process.
 package com.facebook;
 
+import android.app.ActivityThread;
 import android.content.Context;
 
 public final class FacebookSdk {
-    private static Context applicationContext;
 
     private FacebookSdk() {
     }
 
-    public static synchronized void sdkInitialize(Context context) {
-        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    public static void sdkInitialize(Context context) {
     }
 
-    public static synchronized Context getApplicationContext() {
-        return applicationContext;
+    public static Context getApplicationContext() {
+        return ActivityThread.currentApplication();
     }
 }

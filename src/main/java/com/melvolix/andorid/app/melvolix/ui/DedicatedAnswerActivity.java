@@ -68,7 +68,7 @@ import java.util.List;
 import java.util.Map;
 
 public class DedicatedAnswerActivity extends AppCompatActivity implements View.OnClickListener,
-        InstigateSignInDialog.LoginFacebookListener {
+        InstigateSignInDialog.LoginFacebookListener, ConfirmDeleteDialog.ConfirmDeleteDialogListener {
     public static final int LOGIN_REQUEST_DESTINATION_DETAIL_ACTIVITY = 1008;
     private String mQuestionId;
     private TextView mQuestionText, mQuestionUsername, mQuestionHelpful, mQuestionHelpfulCount;
@@ -297,10 +297,12 @@ public class DedicatedAnswerActivity extends AppCompatActivity implements View.O
          */
         mArrayListOfComments = getCommentData();
         mCommentsAdapter = new CommentsAdapter(this, mArrayListOfComments);
-        // This runs on every successful load, and onResume triggers a load each time, so the same
-        // header view is handed to addHeaderView on each pass. Row 0 of the list is always this
-        // header, and comments start at row 1.
-        mCommentsListView.addHeaderView(mHeaderView);
+        // This runs on every successful load, and onResume triggers a load each time, so the
+        // header is added on the first pass only. Row 0 of the list is always this header, and
+        // comments start at row 1.
+        if (mCommentsListView.getHeaderViewsCount() == 0) {
+            mCommentsListView.addHeaderView(mHeaderView);
+        }
         mCommentsListView.setAdapter(mCommentsAdapter);
 
         //Check if the Comments list is an empty list
@@ -839,6 +841,30 @@ public class DedicatedAnswerActivity extends AppCompatActivity implements View.O
             // the screen is closing.
             ft.commitAllowingStateLoss();
         }
+    }
+
+    @Override
+    public void confirmDelete() {
+        Map<String, String> params = new HashMap<>();
+        params.put("dataId", "" + thisAnswer.getDataId());
+        params.put("userId", mUserId);
+        params.put("userHash", mUserHash);
+
+        CustomRequestPost deleteAnswer = new CustomRequestPost(Request.Method.POST,
+                "https://app.travelqa.example/rest/qna/deleteQnAData.hdfy", params,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        Toast.makeText(DedicatedAnswerActivity.this, getString(R.string.answer_deleted), Toast.LENGTH_LONG).show();
+                        finish();
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(DedicatedAnswerActivity.this, getString(R.string.try_later), Toast.LENGTH_LONG).show();
+            }
+        });
+        mRequestQueue.add(deleteAnswer);
     }
 
     private void answerUserProfileOpen() {

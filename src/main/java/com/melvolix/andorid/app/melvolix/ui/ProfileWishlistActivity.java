@@ -141,8 +141,13 @@ public class ProfileWishlistActivity extends AppCompatActivity implements View.O
 
         Intent intent = getIntent();
         String mProfileWishList = intent.getStringExtra("userWishList");
-        // The wishlist comes only from the intent extra. Retry reads the same extra again.
-        initialize(mProfileWishList);
+        // A profile's wishlist comes in the intent extra, and retry reads the same extra again.
+        // With no extra (WishlistActivity) the user's own wishlist is fetched.
+        if (mProfileWishList == null) {
+            fetchWishlistDestinations();
+        } else {
+            initialize(mProfileWishList);
+        }
 
         // Created after initialize() because it is only needed once the user types into the search
         // bar.
@@ -615,7 +620,7 @@ public class ProfileWishlistActivity extends AppCompatActivity implements View.O
             // match, this is the user's own list and the title is "Wishlist(3)" for three items.
             if (PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
                     .getString("user_id", "").equalsIgnoreCase(getIntent().getStringExtra("user_id"))) {
-                title = "Wishlist(" + wishlistList.size() + ")";
+                title = getListTitle(null, wishlistList.size());
             } else {
                 String name = getIntent().getStringExtra("fb_user_name");
                 // Only the first word of the name is used. "First Last" with three items gives
@@ -626,7 +631,7 @@ public class ProfileWishlistActivity extends AppCompatActivity implements View.O
                 }
 
 
-                title = name + "'s wishlist(" + wishlistList.size() + ")";
+                title = getListTitle(name, wishlistList.size());
             }
             getSupportActionBar().setTitle(title);
             mWishlistRecyclerView.setAdapter(adapter);
@@ -638,6 +643,13 @@ public class ProfileWishlistActivity extends AppCompatActivity implements View.O
                 }
             }
         }
+    }
+
+    /**
+     * "Wishlist(3)" for the user's own three places, "First's wishlist(3)" for another user's.
+     */
+    protected String getListTitle(String firstName, int count) {
+        return firstName == null ? "Wishlist(" + count + ")" : firstName + "'s wishlist(" + count + ")";
     }
 
     /**
@@ -800,6 +812,9 @@ public class ProfileWishlistActivity extends AppCompatActivity implements View.O
     }
 
     private void initializeSelfWishListData(String response){
-
+        // The fetched list is the user's own; retry shows it again.
+        getIntent().putExtra("user_id", mSelfUserId);
+        getIntent().putExtra("userWishList", response);
+        initialize(response);
     }
 }

@@ -317,7 +317,9 @@ InstigateSignInDialog.LoginFacebookListener {
                         // Stored before the lookup because getLocationBasedAddress reads this
                         // flag.
                         mPrefs.edit().putBoolean("location_permission", true).apply();
-                        getLocationBasedAddress();
+                        if (editPermission){
+                            getLocationBasedAddress();
+                        }
                     }
                 });
 
