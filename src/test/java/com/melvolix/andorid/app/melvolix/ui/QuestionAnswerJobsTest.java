@@ -80,7 +80,7 @@ public class QuestionAnswerJobsTest {
         return controller;
     }
 
-    private static String text(View parent, int id) {
+    static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
@@ -90,7 +90,7 @@ public class QuestionAnswerJobsTest {
         return Host.waitFor("the list header", () -> view.getAdapter() != null ? view.getAdapter().getView(0, null, view) : null);
     }
 
-    private static <T extends Fragment> T dialog(AppCompatActivity activity, Class<T> type) throws Exception {
+    static <T extends Fragment> T dialog(AppCompatActivity activity, Class<T> type) throws Exception {
         return Host.waitFor(type.getSimpleName(), () -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(fragment)) {
