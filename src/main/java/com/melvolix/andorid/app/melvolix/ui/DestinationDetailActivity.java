@@ -39,10 +39,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Shows one destination's content as tabs in a pager. The content is read from the
- * DestinationContent table when the destination is stored there, and otherwise fetched from the
- * server, with the same request and cache times that DestinationActivity uses to save a place
- * offline.
+ * Shows one destination's content as tabs in a pager. The content is fetched from the server, with
+ * the same request and cache times that DestinationActivity uses to save a place offline, and read
+ * from the DestinationContent table when the request fails and the destination is stored there.
  */
 public class DestinationDetailActivity extends AppCompatActivity implements View.OnClickListener,
         InstigateSignInDialog.LoginFacebookListener {
@@ -100,13 +99,8 @@ public class DestinationDetailActivity extends AppCompatActivity implements View
             }
         });
 
-        String storedContent = searchInDb();
-        if (storedContent != null) {
-            initialize(storedContent);
-        } else {
-            showProgressDialog();
-            requestDestinationAllData();
-        }
+        showProgressDialog();
+        requestDestinationAllData();
 
         MelvolixApplication application = new MelvolixApplication();
         application.getTracker();
@@ -155,10 +149,15 @@ public class DestinationDetailActivity extends AppCompatActivity implements View
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), "Problem connecting to the server", Toast.LENGTH_SHORT).show();
-                mNoInternetLayout.setVisibility(View.VISIBLE);
                 if (mPDialog != null && mPDialog.isShowing()) {
                     mPDialog.hide();
+                }
+                String storedContent = searchInDb();
+                if (storedContent != null) {
+                    initialize(storedContent);
+                } else {
+                    Toast.makeText(getApplicationContext(), "Problem connecting to the server", Toast.LENGTH_SHORT).show();
+                    mNoInternetLayout.setVisibility(View.VISIBLE);
                 }
                 mTrackEvent.trackEvent(TAG, TAG, error.getClass().getSimpleName(), "ServiceHandler: RequestDestination all data");
             }
