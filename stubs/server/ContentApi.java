@@ -229,6 +229,18 @@ class ContentApi {
     ov.addProperty("bestTimeBitmap", dests.isEmpty() ? "111111111111" : s(dests.get(0), "bestTimeBitmap"));
     ov.addProperty("bestTimeText", dests.isEmpty() ? "" : s(dests.get(0), "bestTimeText"));
     ov.addProperty("stateRating", dests.isEmpty() ? 4.0 : d(dests.get(0), "rating"));
+    ov.addProperty("bestTimeObjective", bestMonths(s(ov, "bestTimeBitmap")));
+    ov.addProperty("stateAirport", s(st, "airport"));
+    int minDays = 0;
+    int maxDays = 0;
+    for (JsonObject dest : dests) {
+      String[] days = s(dest, "idealDays").split("-");
+      int low = Integer.parseInt(days[0].trim());
+      minDays = minDays == 0 ? low : Math.min(minDays, low);
+      maxDays += Integer.parseInt(days[days.length - 1].trim());
+    }
+    ov.addProperty("minDays", minDays);
+    ov.addProperty("maxDays", maxDays);
     JsonObject o = new JsonObject();
     o.add("stateOverview", ov);
     List<String> top = new ArrayList<>();
@@ -252,14 +264,18 @@ class ContentApi {
     o.add("topAttractions", attractions);
     o.add("stateImages", images(code, s(st, "stateName")));
     JsonArray food = new JsonArray();
+    StringBuilder mustTry = new StringBuilder();
     for (JsonObject dest : dests) {
       for (JsonObject rest : Data.where(Data.restaurants, "placeCode", s(dest, "placeCode"))) {
         JsonObject f = new JsonObject();
         f.addProperty("imageURL", s(rest, "restaurantImageUrl"));
         f.addProperty("imageDesc", s(rest, "restaurantName") + ": " + s(rest, "restaurantDesc"));
         food.add(f);
+        mustTry.append(mustTry.length() == 0 ? "Must try: " : "; ").append(s(rest, "mustTry")).append(" (")
+            .append(s(rest, "restaurantCuisine")).append(") at ").append(s(rest, "restaurantName"));
       }
     }
+    ov.addProperty("foodDetails", mustTry.toString());
     o.add("stateFoodImages", food);
     o.add("stateFeaturedPost", featured);
     o.add("packages", packages);
