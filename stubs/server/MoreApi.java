@@ -560,7 +560,7 @@ class MoreApi {
     }
     String sort = s(f, "sortby").toLowerCase();
     if (sort.contains("price")) {
-      list.sort(Comparator.comparingDouble(h -> (sort.contains("desc") ? -1 : 1) * d(h, "currentCost")));
+      list.sort(Comparator.comparingDouble(h -> (sort.contains("desc") || sort.contains("highlow") ? -1 : 1) * d(h, "currentCost")));
     } else if (sort.contains("review") || sort.contains("score")) {
       list.sort(Comparator.comparingDouble(h -> -d(h, "reviewScore")));
     } else if (sort.contains("distance")) {
@@ -680,15 +680,15 @@ class MoreApi {
     String b = s(to, "placeName");
     JsonArray options = new JsonArray();
     if (km > 400) {
-      options.add(option("Fastest", a, b, "Flight", km / 600 + 2, String.valueOf(Math.round(2500 + km * 3))));
+      options.add(option("Fly to " + b, a, b, "Flight", km / 600 + 2, String.valueOf(Math.round(2500 + km * 3))));
     }
-    options.add(option("Cheapest", a, b, "Train", km / 55, String.valueOf(Math.round(200 + km * 0.8))));
-    options.add(option("Other", a, b, "Car", km / 50, "null"));
+    options.add(option("Train to " + b, a, b, "Train", km / 55, String.valueOf(Math.round(200 + km * 0.8))));
+    options.add(option("Drive to " + b, a, b, "Car", km / 50, "null"));
     return options;
   }
 
   static JsonObject option(String title, String a, String b, String vehicle, double hours, String price) {
-    String time = Math.max(1, Math.round(hours)) + " hours";
+    String time = String.valueOf(Math.max(1, Math.round(hours * 60)));
     JsonObject seg = new JsonObject();
     seg.addProperty("sName", a);
     seg.addProperty("tName", b);

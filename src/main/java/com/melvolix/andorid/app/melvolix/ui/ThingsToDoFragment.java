@@ -459,7 +459,7 @@ public class ThingsToDoFragment extends Fragment implements
         final String PLACE_CODE = destinationContentObject.getCityListData().getPlaceCode();
 
         CustomRequestGet request = new CustomRequestGet(Request.Method.GET, "https://app.travelguide.example/rest/content/getAllContent.hdfy?placeCode=" +
-                PLACE_CODE + "&placeSection=allData" + PLACE_CODE,
+                PLACE_CODE + "&placeSection=allData",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String post) {
