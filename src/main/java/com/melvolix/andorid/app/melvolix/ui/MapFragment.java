@@ -671,7 +671,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
                     if (title.equalsIgnoreCase(toDoAttractionsList.get(i).getAttractionName())) {
                         index = i;
                         attraction = true;
-                        showAttractionCard(toDoAttractionsList.get(index), index, toDoAttractionsList.size() - 1);
+                        showAttractionCard(toDoAttractionsList.get(index), index, toDoAttractionsList.size());
                         break;
                     }
 
