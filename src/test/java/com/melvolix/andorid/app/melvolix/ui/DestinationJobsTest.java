@@ -120,7 +120,7 @@ public class DestinationJobsTest {
     }
 
     @Test
-    public void thingsToDoListTheAttractionsAndOpenOne() throws Exception {
+    public void thingsToDoListsTheAttractionsAndOpensOne() throws Exception {
         ThingsToDoFragment tab = section("GOA", 0, ThingsToDoFragment.class);
         ListView list = tab.getView().findViewById(R.id.things_to_do_listview);
         assertEquals(4, list.getAdapter().getCount());
@@ -162,7 +162,7 @@ public class DestinationJobsTest {
         assertEquals(RestaurantFullscreenActivity.class.getName(), next.getComponent().getClassName());
         RestaurantFullscreenActivity restaurant = Robolectric.buildActivity(RestaurantFullscreenActivity.class, next).setup().get();
         assertEquals(text(first, R.id.restaurant_name_textview).getText().toString(),
-                text(restaurant.getWindow().getDecorView(), R.id.restaurant_header_name_textview).getText().toString());
+                text(restaurant.findViewById(android.R.id.content), R.id.restaurant_header_name_textview).getText().toString());
     }
 
     @Test
