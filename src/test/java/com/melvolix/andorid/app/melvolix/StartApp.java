@@ -49,15 +49,15 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        // The host: the location permission granted at install, a fix in New Delhi, and a Geocoder
-        // that names the place.
+        // The host: the location permission granted at install, a fix in Delhi, and a Geocoder
+        // that names the place as the seeded destination does.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(28.6139);
         here.setLongitude(77.2090);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        HostGeocoder.hostIsIn("New Delhi", 28.6139, 77.2090);
+        HostGeocoder.hostIsIn("Delhi", 28.6139, 77.2090);
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File screens = new File("target/screens");

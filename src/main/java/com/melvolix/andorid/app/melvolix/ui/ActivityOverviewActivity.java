@@ -208,13 +208,13 @@ public class ActivityOverviewActivity extends AppCompatActivity implements View.
         showProgressDialog(null, getString(R.string.loading_title));
         setContentView(R.layout.activity_overview_layout);
 
-        getActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setTitle("");
 
         mTrackEvent = new TrackEvent(ActivityOverviewActivity.this);
 
-        getActionBar().setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        getSupportActionBar().setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
 
         //get code from intent
         Intent intent = getIntent();
@@ -265,7 +265,7 @@ public class ActivityOverviewActivity extends AppCompatActivity implements View.
         mActivityAboutText = (TextView) findViewById(R.id.activity_about_text);
         mActivityAtAGanceText = (ExpandableTextView) findViewById(R.id.activity_expand_textview);
         mActivityName = (TextView) findViewById(R.id.activity_name_textview);
-        mActivityHeaderImageView = (NetworkImageView) findViewById(R.id.activity_header_imageview);
+        mHeaderImage = mActivityHeaderImageView = (NetworkImageView) findViewById(R.id.activity_header_imageview);
         weatherText = (TextView) findViewById(R.id.activity_weather_text);
         thingsToDoText = (TextView) findViewById(R.id.activity_itinerary_text);
         mDayCountText = (TextView) findViewById(R.id.activity_day_count);
@@ -344,7 +344,7 @@ public class ActivityOverviewActivity extends AppCompatActivity implements View.
         mDestinationActionBarColorDrawable.setAlpha(0);
 
 
-        getActionBar().setBackgroundDrawable(mDestinationActionBarColorDrawable);
+        getSupportActionBar().setBackgroundDrawable(mDestinationActionBarColorDrawable);
 
         notifyingScrollView.setOnScrollChangedListener(mOnScrollChangedListener);
 
@@ -363,7 +363,7 @@ public class ActivityOverviewActivity extends AppCompatActivity implements View.
         public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
             // The action bar height is subtracted so that the bar becomes fully opaque just as the
             // bottom of the header image reaches the bottom of the bar.
-            final int headerHeight = findViewById(R.id.destination_header_imageview).getHeight() - getActionBar().getHeight();
+            final int headerHeight = findViewById(R.id.destination_header_imageview).getHeight() - getSupportActionBar().getHeight();
             // Clamping t to 0..headerHeight keeps the ratio between 0 and 1, so overscroll above
             // the top never goes negative and scrolling past the header never goes over full
             // opacity. For example, with headerHeight 400 and t 100 the ratio is 0.25, giving
@@ -634,8 +634,8 @@ public class ActivityOverviewActivity extends AppCompatActivity implements View.
             mTrackEvent.trackEvent(TAG, TAG, "Login", "|initiate login from dialog");
         }
         Intent i = new Intent(ActivityOverviewActivity.this, LoginScreen.class);
-        // The return class name is the package name plus the simple class name.
-        i.putExtra("login_return_class", getPackageName() + "." + TAG);
+        // The return class name is this class's full name, for LoginScreen's Class.forName.
+        i.putExtra("login_return_class", ActivityOverviewActivity.class.getName());
         i.putExtra("place_code", mDestinationCode);
         startActivity(i);
         // This screen is closed. The login screen gets place_code and the return class name to

@@ -350,6 +350,10 @@ public class IntentResolverActivity extends AppCompatActivity {
                 handleStatePages(data);
             } else if (data.contains("/country/")) {
                 handleCountryPages(data);
+            } else if (data.contains("wishlist")) {
+                Intent intent = new Intent(getApplicationContext(), WishlistActivity.class);
+                startActivity(intent);
+                finish();
             } else if (data.endsWith("melvolix.com/") || data.endsWith("melvolix.com") ||
                     data.endsWith("melvolix.com/mobile/") || data.contains("list")) {
                 openHomePage();
@@ -367,10 +371,6 @@ public class IntentResolverActivity extends AppCompatActivity {
                 finish();
             } else if (data.contains("places")) {
                 handleDestinationPages(data);
-            } else if (data.contains("wishlist")) {
-                Intent intent = new Intent(getApplicationContext(), WishlistActivity.class);
-                startActivity(intent);
-                finish();
             } else if (data.contains("been-there")) {
                 Intent intent = new Intent(getApplicationContext(), MarkVisitedPlaces.class);
                 startActivity(intent);

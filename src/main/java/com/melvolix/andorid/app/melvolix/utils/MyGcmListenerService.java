@@ -15,6 +15,7 @@ import android.text.TextUtils;
 
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.android.gms.gcm.GcmListenerService;
+import com.melvolix.andorid.app.melvolix.MelvolixApplication;
 import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.services.RegisterDeviceIdService;
 import com.melvolix.andorid.app.melvolix.ui.AllRestaurants;
@@ -164,7 +165,7 @@ public class MyGcmListenerService extends GcmListenerService {
             , String longMessage, String notificationId) {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, MelvolixApplication.NOTIFICATION_CHANNEL_ID)
                 .setContentTitle(title)
                 .setContentText(message)
                 .setAutoCancel(true)
@@ -207,7 +208,7 @@ public class MyGcmListenerService extends GcmListenerService {
         // FLAG_ONE_SHOT lets it fire only once. This code is computed separately from the notify
         // id, so the two may differ.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT);
+                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         showNotification(title, shortNotificationMessage, pendingIntent, longNotificationMessage, notificationId);
     }
 
@@ -220,7 +221,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("from_notification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT);
+                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         showNotification(title, shortNotificationMessage, pendingIntent, longNotificationMessage, notificationId);
     }
 
@@ -233,7 +234,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("from_notification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT);
+                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         showNotification(title, shortNotificationMessage, pendingIntent, longNotificationMessage
                 , notificationId);
     }
@@ -247,7 +248,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("from_notification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT);
+                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         showNotification(title, shortNotificationMessage, pendingIntent, longNotificationMessage, notificationId);
     }
 
@@ -264,7 +265,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("from_notification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT);
+                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         showNotification(title, shortNotificationMessage, pendingIntent, longNotificationMessage, notificationId);
     }
 
@@ -276,7 +277,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("from_notification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT);
+                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         showNotification(title, shortNotificationMessage, pendingIntent, longNotificationMessage, notificationId);
     }
 
@@ -287,7 +288,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("from_notification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT);
+                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -306,7 +307,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_tag", ThingsToDoFragment.TAG);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT);
+                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -321,7 +322,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_tag", AllRestaurants.TAG);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT);
+                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -336,7 +337,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_tag", HowToReachFragment.TAG);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT);
+                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -351,7 +352,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_tag", WhereToStayFragment.TAG);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT);
+                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -366,7 +367,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_tag", NearByPlacesFragment.TAG);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT);
+                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -381,7 +382,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_tag", MapFragment.TAG);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT);
+                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -396,7 +397,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_tag", QandAFragment.TAG);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT);
+                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -409,10 +410,10 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_id", notificationId);
         intent.putExtra("from_notification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Flags are 0, unlike the other builders, so this PendingIntent is not one-shot and can be
-        // sent more than once.
+        // Unlike the other builders, this PendingIntent is not one-shot and can be sent more than
+        // once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, 0);
+                , intent, PendingIntent.FLAG_IMMUTABLE);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -436,7 +437,7 @@ public class MyGcmListenerService extends GcmListenerService {
             intent.putExtra("from_notification", true);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                    , intent, PendingIntent.FLAG_ONE_SHOT);
+                    , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             showNotification(title, shortNotificationMessage, pendingIntent
                     , longNotificationMessage, notificationId);
         }
@@ -455,7 +456,7 @@ public class MyGcmListenerService extends GcmListenerService {
             intent.putExtra("user_id", userId);
             intent.putExtra("fb_user_id", fbUserId);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                    , intent, PendingIntent.FLAG_ONE_SHOT);
+                    , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             showNotification(title, shortNotificationMessage, pendingIntent
                     , longNotificationMessage, notificationId);
         }

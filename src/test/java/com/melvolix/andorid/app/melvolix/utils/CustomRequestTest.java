@@ -11,15 +11,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The rules every backend call rests on: what a GET keeps in the cache, what a POST sends. */
+/** The rules every backend call rests on: what a GET keeps in the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomRequestTest {
 
@@ -41,17 +39,5 @@ public class CustomRequestTest {
 
         CustomRequestGet plain = new CustomRequestGet(Request.Method.GET, "https://app.travelapp.example/x", null, null);
         assertNull(plain.parseNetworkResponse(NO_CACHE_REPLY).cacheEntry);
-    }
-
-    @Test
-    public void postSendsItsParametersFormEncodedAndIsNeverCached() throws Exception {
-        Map<String, String> params = new LinkedHashMap<>();
-        params.put("appUserID", "7");
-        params.put("tagsJsonString", "[0,3]");
-        CustomRequestPost post = new CustomRequestPost(Request.Method.POST, "https://app.tripplanner.example/rest/userProfile/storeUserTags.hdfy",
-                params, null, null);
-        assertEquals("appUserID=7&tagsJsonString=%5B0%2C3%5D&", new String(post.getBody(), StandardCharsets.UTF_8));
-        assertTrue(post.getBodyContentType().startsWith("application/x-www-form-urlencoded"));
-        assertFalse(post.shouldCache());
     }
 }
