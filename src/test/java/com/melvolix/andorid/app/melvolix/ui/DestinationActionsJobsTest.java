@@ -80,6 +80,14 @@ public class DestinationActionsJobsTest {
         return Robolectric.buildActivity(DestinationDetailActivity.class, intent).setup().get();
     }
 
+    /** The first row of a list as the screen lays it out. */
+    static View firstRow(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row == null ? null : row.itemView;
+    }
+
     static Intent sharedText() throws Exception {
         Intent chooser = Host.nextActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -135,7 +143,7 @@ public class DestinationActionsJobsTest {
         SavedDestinationsActivity saved = Robolectric.buildActivity(SavedDestinationsActivity.class).setup().get();
         RecyclerView list = saved.findViewById(R.id.offline_destinations_list);
         assertEquals(1, list.getAdapter().getItemCount());
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = firstRow(list);
         assertEquals("Delhi", ((TextView) row.findViewById(R.id.name)).getText().toString());
         row.performClick();
         assertEquals("DELHI", Host.nextActivity().getStringExtra("place_code"));
@@ -172,11 +180,14 @@ public class DestinationActionsJobsTest {
 
     @Test
     public void quoteFormSendsTheRequestAndThanksTheUser() throws Exception {
-        Intent intent = new Intent(Host.app(), PackageFormActivity.class).putExtra("packageId", "3")
-                .putExtra("packageName", "Jaipur Weekend|Jaipur").putExtra("placeCode", "JAIPUR")
-                .putExtra("placeName", "Jaipur").putExtra("destCountryCode", "IN");
+        DestinationDetailActivity detail = section("GOA", 9);
+        RecyclerView list = detail.findViewById(R.id.package_lv);
+        Host.waitFor("the package", () -> firstRow(list) != null);
+        firstRow(list).performClick();
+        Intent intent = Host.nextActivity();
+        assertEquals("GOA", intent.getStringExtra("placeCode"));
         PackageFormActivity form = Robolectric.buildActivity(PackageFormActivity.class, intent).setup().get();
-        assertEquals("Jaipur Weekend", ((TextView) form.findViewById(R.id.package_name)).getText().toString());
+        assertEquals("Goa Beach Break", ((TextView) form.findViewById(R.id.package_name)).getText().toString());
         ((TextView) form.findViewById(R.id.name)).setText("Meera Shah");
         ((TextView) form.findViewById(R.id.email_id)).setText("meera@example.com");
         ((TextView) form.findViewById(R.id.phone_number)).setText("9876543210");

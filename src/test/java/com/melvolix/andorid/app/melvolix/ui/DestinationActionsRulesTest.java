@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.firstRow;
 import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.open;
 import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.profile;
 import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.section;
@@ -95,7 +96,7 @@ public class DestinationActionsRulesTest {
         SavedDestinationsActivity saved = Robolectric.buildActivity(SavedDestinationsActivity.class).setup().get();
         RecyclerView list = saved.findViewById(R.id.offline_destinations_list);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Goa", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString());
+        assertEquals("Goa", ((TextView) firstRow(list).findViewById(R.id.name)).getText().toString());
 
         db.execSQL("UPDATE SavedDestinations SET save_time = ?", new Object[]{monthAgo});
         SavedDestinationsActivity none = Robolectric.buildActivity(SavedDestinationsActivity.class).setup().get();
@@ -115,12 +116,8 @@ public class DestinationActionsRulesTest {
             PackageSortByDialog dialog = shown(detail, PackageSortByDialog.class);
             dialog.getView().findViewById(sorts[i]).performClick();
             String expected = first[i];
-            Host.waitFor("the order " + i, () -> {
-                list.measure(0, 0);
-                list.layout(0, 0, 1000, 4000);
-                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-                return row != null && ((TextView) row.itemView.findViewById(R.id.package_title)).getText().toString().startsWith(expected);
-            });
+            Host.waitFor("the order " + i, () -> firstRow(list) != null
+                    && ((TextView) firstRow(list).findViewById(R.id.package_title)).getText().toString().startsWith(expected));
         }
     }
 
