@@ -204,6 +204,7 @@ public class DestinationActionsJobsTest {
         Host.waitFor("the cart button", () -> cart.getVisibility() == View.VISIBLE);
         cart.performClick();
         Intent next = Host.nextActivity();
+        assertEquals(CustomisePackageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("JAIPUR", next.getStringExtra("place_code"));
         CustomisePackageActivity flow = Robolectric.buildActivity(CustomisePackageActivity.class, next).setup().get();
         ((TextView) flow.findViewById(R.id.name)).setText("Meera Shah");
