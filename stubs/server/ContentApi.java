@@ -735,8 +735,11 @@ class ContentApi {
     List<JsonObject> items = new ArrayList<>();
     if (kind.equals("TRIP")) {
       for (JsonObject trip : Data.trips) {
-        if (d(trip, "minDays") <= days && hasTag(s(trip, "tags"), tags)
-            && (region.isEmpty() || region.equalsIgnoreCase(s(trip, "regionCode")))) {
+        boolean inRegion = true;
+        for (JsonElement place : trip.getAsJsonArray("places")) {
+          inRegion &= inRegion(Data.destination(place.getAsString()), region);
+        }
+        if (d(trip, "minDays") <= days && hasTag(s(trip, "tags"), tags) && inRegion) {
           items.add(tripItem(trip, lat, lng));
         }
       }
@@ -745,8 +748,7 @@ class ContentApi {
         JsonObject item = listItem(dest, lat, lng, user);
         boolean fits = kind.equals("NEARBY") ? d(item, "distance") <= maxKm && !s(dest, "placeCode").equals(r.get("placeCode").toUpperCase())
             : Data.minDays(dest) <= days;
-        if (fits && hasTag(s(dest, "tags"), tags) && (region.isEmpty() || region.equalsIgnoreCase(s(dest, "stateCode"))
-            || region.equalsIgnoreCase(s(dest, "countryCode")))) {
+        if (fits && hasTag(s(dest, "tags"), tags) && inRegion(dest, region)) {
           items.add(item);
         }
       }
@@ -766,10 +768,15 @@ class ContentApi {
   static double number(String text, double fallback) {
     try {
       double v = Double.parseDouble(text.trim());
-      return v > 0 ? v : fallback;
+      return v >= 0 ? v : fallback;
     } catch (NumberFormatException e) {
       return fallback;
     }
+  }
+
+  /** A destination is in the region (a code of the app's region dialog) when its seed regions name it. */
+  static boolean inRegion(JsonObject dest, String region) {
+    return region.isEmpty() || ("," + s(dest, "regions") + ",").contains("," + region.toUpperCase(Locale.ROOT) + ",");
   }
 
   static boolean hasTag(String itemTags, List<String> wanted) {

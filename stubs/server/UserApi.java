@@ -20,9 +20,9 @@ class UserApi {
 
   /** The destination tags each of the app's ten traveller tags (MarkTags, ids 0-9) likes. */
   static final String[][] TAG_LIKES = {
-      {"Adventure", "Snow"}, {"Culture", "Heritage"}, {"Trekking", "Backwaters"}, {"Beaches"},
-      {"Family", "Lakes"}, {"Hills"}, {"Heritage"}, {"Romantic", "Nightlife"}, {"Nature", "Coffee"},
-      {"Spiritual", "Yoga"}};
+      {"Adventure", "Snow Sports"}, {"Culture", "Heritage"}, {"Trekking", "Backwaters"}, {"Beaches"},
+      {"Family", "Rivers & Lakes"}, {"Hills & Valleys"}, {"Heritage"}, {"Romantic", "Nightlife"}, {"Nature", "Coffee"},
+      {"Religious", "Yoga"}};
 
   static final String P = "/rest/userProfile/";
 

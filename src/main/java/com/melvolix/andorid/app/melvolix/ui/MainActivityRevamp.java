@@ -824,7 +824,7 @@ public class MainActivityRevamp extends AppCompatActivity implements View.OnClic
         long currentTime = System.currentTimeMillis();
         long timeDifference = currentTime - LAST_TIME_SHOWN;
         float distanceBetweenLastPromptAndCurrentLocation = (currentLocation.distanceTo(mLocation)) / 1000;
-        float distanceFromLastLocation = currentLocation.distanceTo(currentLocation) / 1000;
+        float distanceFromLastLocation = currentLocation.distanceTo(lastLocation) / 1000;
 
         // The prompt needs a distance of at least 75 km. On top of that it needs one of three
         // things: it has never been shown, at least THREE_DAYS have passed since it was last
@@ -863,7 +863,7 @@ public class MainActivityRevamp extends AppCompatActivity implements View.OnClic
 
     @Override
     public void showholidifynow() {
-        mMelvolixNowContainer.performClick();
+        startActivity(new Intent(MainActivityRevamp.this, MelvolixNowActivity.class));
     }
 
     @Override

@@ -122,7 +122,7 @@ public class SelectOriginCityActivity extends AppCompatActivity implements Adapt
             }
         },
                 1209600000L,
-                -1875767296L);
+                2419200000L);
         mRequestQueue.add(getRatingRequest);
     }
 
