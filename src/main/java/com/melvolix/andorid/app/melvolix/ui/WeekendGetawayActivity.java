@@ -514,6 +514,7 @@ public class WeekendGetawayActivity extends AppCompatActivity implements
         Intent intent = new Intent(this, FilterActivityWeekendActivity.class);
         intent.putExtra("filter_object", mFilterObject);
         intent.putExtra("max_distance",MAX_DISTANCE);
+        intent.putExtra("origin_city", mPlaceName);
         startActivityForResult(intent, FILTER_REQUEST);
     }
 

@@ -142,10 +142,18 @@ public class TripListJobsTest {
     public void filtersNarrowTheListsByTagAndRegion() throws Exception {
         Host.app();
         WeekendGetawayActivity getaways = open(0, WeekendGetawayActivity.class);
+        getaways.findViewById(R.id.sortby).performClick();
+        SortByDialogWeekendGetaway sort = Host.waitFor("the sort dialog",
+                () -> (SortByDialogWeekendGetaway) getaways.getSupportFragmentManager().findFragmentByTag("sort"));
+        sort.getDialog().findViewById(R.id.rating).performClick();
+        waitForRows(getaways, Arrays.asList("Jaipur", "Shimla", "Rishikesh"));
+
         getaways.findViewById(R.id.filter).performClick();
         Intent filter = Host.nextActivity();
         assertEquals(750, filter.getIntExtra("max_distance", 0));
         FilterActivityWeekendActivity weekendFilter = Robolectric.buildActivity(FilterActivityWeekendActivity.class, filter).setup().get();
+        weekendFilter.findViewById(R.id.reset_filter).performClick();
+        assertEquals("Delhi", ((TextView) weekendFilter.findViewById(R.id.places_near_textview)).getText().toString());
         ((CheckBox) weekendFilter.findViewById(R.id.category_hills_valley)).setChecked(true);
         weekendFilter.findViewById(R.id.refine_search).performClick();
         assertEquals(1, shadowOf(weekendFilter).getResultIntent().getIntExtra("filter_count", 0));
