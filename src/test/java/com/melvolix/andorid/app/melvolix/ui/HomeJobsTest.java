@@ -322,10 +322,10 @@ public class HomeJobsTest {
         Intent now = category(home(null), 2);
         assertEquals(MelvolixNowActivity.class.getName(), now.getComponent().getClassName());
         MelvolixNowActivity screen = Robolectric.buildActivity(MelvolixNowActivity.class, now).setup().get();
-        Host.waitFor("the things to do", () -> screen.findViewById(R.id.melvolix_now_view_pager).isShown());
+        ViewPager pages = screen.findViewById(R.id.melvolix_now_view_pager);
+        Host.waitFor("the things to do", () -> pages.getAdapter() != null);
         assertEquals(screen.getString(R.string.melvolix_now_title_near, "Jaipur"),
                 ((TextView) screen.findViewById(R.id.melvolix_now_title)).getText().toString());
-        ViewPager pages = screen.findViewById(R.id.melvolix_now_view_pager);
         List<String> seen = texts(pages);
         assertTrue(seen.toString(), seen.indexOf("City Palace") < seen.indexOf("Hawa Mahal"));
     }
