@@ -147,6 +147,8 @@ public class SystemJobsTest {
                 {"notification_new_answer", "12|34", DedicatedAnswerActivity.class, "answer_id", "34"},
                 {"notification_open_profile", "1001|asha", ProfilePageActivity.class, "fb_user_id", "asha"}};
         for (Object[] type : types) {
+            // Pushes arrive apart in time: the app keys each notification and its tap by the clock.
+            Thread.sleep(2);
             push((String) type[0], (String) type[1]);
             Intent tap = onlyNotification();
             assertEquals((String) type[0], ((Class<?>) type[2]).getName(), tap.getComponent().getClassName());
