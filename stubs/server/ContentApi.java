@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import static server.BackendServer.route;
 import static server.Data.IMG;
@@ -335,8 +336,16 @@ class ContentApi {
     JsonArray featured = new JsonArray();
     JsonArray packages = new JsonArray();
     JsonArray attractions = new JsonArray();
+    double low = Double.MAX_VALUE;
+    double high = 0;
+    String currency = s(c, "currencyCode");
     for (JsonObject dest : dests) {
       top.add(Data.cityListData(dest));
+      for (JsonObject hotel : Data.where(Data.hotels, "placeCode", s(dest, "placeCode"))) {
+        low = Math.min(low, d(hotel, "minPrice"));
+        high = Math.max(high, d(hotel, "maxPrice"));
+        currency = s(hotel, "currency");
+      }
       for (JsonObject post : Data.where(Data.posts, "placeCode", s(dest, "placeCode"))) {
         featured.add(Data.featuredPost(post));
       }
@@ -347,6 +356,9 @@ class ContentApi {
         attractions.add(Data.attraction(a));
       }
     }
+    ov.addProperty("currencyObj", s(c, "currencyName") + " (" + s(c, "currencyCode") + ")");
+    ov.addProperty("budgetObj", high == 0 ? "" : String.format(Locale.US, "%s %.0f to %.0f a night for a stay",
+        currency, low, high));
     o.add("topDests", top);
     o.add("featuredPosts", featured);
     o.add("packageList", packages);
@@ -366,8 +378,11 @@ class ContentApi {
     o.add("bestTimeCountry", best);
     JsonObject visa = new JsonObject();
     visa.addProperty("countryCode", code);
-    visa.addProperty("visaDesc", s(c, "visa"));
+    visa.addProperty("visaGeneral", s(c, "visa"));
     o.add("visaInfo", visa);
+    o.add("toReachList", categories(c, "toReach", "toReachCountryId", "toReachCategory", "toReachCategoryDesc"));
+    o.add("gettingAroundList", categories(c, "gettingAround", "gettingAroundCountryId", "gettingAroundCategory",
+        "gettingAroundCategoryDesc"));
     JsonArray sections = new JsonArray();
     JsonObject section = new JsonObject();
     section.addProperty("entityId", code);
@@ -379,6 +394,21 @@ class ContentApi {
     o.add("entitySectionForImagesList", sections);
     MoreApi.addQnaAndReviews(o, code, "topQuestion", "totalQuestionCount", "topNReviews", "totalReviewCount");
     return o;
+  }
+
+  /** The country's seeded texts by category, as ToReachCountry or GettingAroundCountry items. */
+  static JsonArray categories(JsonObject c, String seed, String idKey, String categoryKey, String descKey) {
+    JsonArray list = new JsonArray();
+    for (Map.Entry<String, JsonElement> e : c.getAsJsonObject(seed).entrySet()) {
+      JsonObject id = new JsonObject();
+      id.addProperty("countryCode", s(c, "countryCode"));
+      id.addProperty(categoryKey, e.getKey());
+      JsonObject item = new JsonObject();
+      item.add(idKey, id);
+      item.addProperty(descKey, e.getValue().getAsString());
+      list.add(item);
+    }
+    return list;
   }
 
   /** AttractionUserResponse of attractionId; with a signed-in user, their vote. */

@@ -306,7 +306,7 @@ class MoreApi {
     review.addProperty("reviewId", id);
     review.addProperty("reviewText", s(rec, "reviewText"));
     review.addProperty("reviewType", s(rec, "reviewType"));
-    review.addProperty("reviewTypeName", s(rec, "reviewType"));
+    review.addProperty("reviewTypeName", reviewedName(rec));
     review.addProperty("reviewTypeId", s(rec, "reviewTypeId"));
     review.addProperty("placeCode", s(rec, "placeCode"));
     review.addProperty("rating", s(rec, "rating"));
@@ -339,6 +339,20 @@ class MoreApi {
 
   interface Filter {
     boolean test(JsonObject rec);
+  }
+
+  /**
+   * The name of what a review is of: its attraction, or the place, state or country of its code (a
+   * state's or country's reviews tab sends its code as a destination review's).
+   */
+  static String reviewedName(JsonObject rec) {
+    String id = s(rec, "reviewTypeId");
+    if (s(rec, "reviewType").equals("ATTRACTION")) {
+      JsonObject attraction = Data.find(Data.attractions, "attractionId", id);
+      return attraction == null ? id : s(attraction, "attractionName");
+    }
+    JsonObject place = Data.destination(id) != null ? Data.destination(id) : Data.state(id) != null ? Data.state(id) : Data.country(id);
+    return place == null ? id : s(place, place.has("placeName") ? "placeName" : place.has("stateName") ? "stateName" : "countryName");
   }
 
   static JsonArray reviews(Filter filter) {
