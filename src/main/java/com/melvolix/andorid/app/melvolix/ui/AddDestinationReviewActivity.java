@@ -129,7 +129,7 @@ public class AddDestinationReviewActivity extends AppCompatActivity implements V
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mReviewPhotoRecyclerView.setHasFixedSize(true);
         mReviewPhotoRecyclerView.setLayoutManager(linearLayoutManager);
-        new ColoredRatingBarAddReview.OnRatingBarChangeListener() {
+        mRatingBar.setOnRatingBarChangeListener(new ColoredRatingBarAddReview.OnRatingBarChangeListener() {
 
             @Override
             public void onRatingChanged(ColoredRatingBarAddReview ratingBar, float rating, boolean fromUser) {
@@ -154,7 +154,7 @@ public class AddDestinationReviewActivity extends AppCompatActivity implements V
                     mRatingText.setTextColor(getResources().getColor(R.color.black_varient4));
                 }
             }
-        };
+        });
     }
 
     @Override

@@ -138,7 +138,7 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener, A
         mTrackEvent = new TrackEvent(mActivity);
 
         Bundle reviewArgs = getArguments();
-        String placeName = reviewArgs.getString("destination_data");
+        mPlaceName = reviewArgs.getString("place_name");
         // Set here so the onResume request that follows has a place code.
         mPlaceCode = reviewArgs.getString("place_code");
 

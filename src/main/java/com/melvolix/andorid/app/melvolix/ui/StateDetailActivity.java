@@ -39,10 +39,11 @@ import java.util.List;
  * Shows one state's content as tabs in a pager. The state code comes from the launching intent,
  * and the data is fetched from the server each time the activity is created.
  */
-public class StateDetailActivity extends AppCompatActivity implements View.OnClickListener {
+public class StateDetailActivity extends AppCompatActivity implements View.OnClickListener, InstigateSignInDialog.LoginFacebookListener {
 
 
     private static final String TAG = "StateDetailActivity";
+    private static final int LOGIN_REQUEST = 101;
 
     private final String TABS[] = new String[]{"Photos", "Top Destinations", "What to Eat", "State Map", "Q and A",
             "Reviews", "Articles"};
@@ -272,5 +273,15 @@ public class StateDetailActivity extends AppCompatActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void loginFromFacebook() {
+        startActivityForResult(new Intent(this, LoginScreen.class), LOGIN_REQUEST);
+    }
+
+    @Override
+    public void loginFromGoogle() {
+        startActivityForResult(new Intent(this, LoginScreen.class), LOGIN_REQUEST);
     }
 }
