@@ -357,13 +357,11 @@ class MoreApi {
    * state's or country's reviews tab sends its code as a destination review's).
    */
   static String reviewedName(JsonObject rec) {
-    String id = s(rec, "reviewTypeId");
     if (s(rec, "reviewType").equals("ATTRACTION")) {
-      JsonObject attraction = Data.find(Data.attractions, "attractionId", id);
-      return attraction == null ? id : s(attraction, "attractionName");
+      JsonObject attraction = Data.find(Data.attractions, "attractionId", s(rec, "reviewTypeId"));
+      return attraction == null ? "" : s(attraction, "attractionName");
     }
-    JsonObject place = Data.destination(id) != null ? Data.destination(id) : Data.state(id) != null ? Data.state(id) : Data.country(id);
-    return place == null ? id : s(place, place.has("placeName") ? "placeName" : place.has("stateName") ? "stateName" : "countryName");
+    return placeName(s(rec, "reviewTypeId"));
   }
 
   static JsonArray reviews(Filter filter) {
