@@ -152,25 +152,37 @@ class ContentApi {
   static JsonObject additionalData(JsonObject dest, Store.User user) {
     String code = s(dest, "placeCode");
     JsonObject add = new JsonObject();
-    add.add("currentEvents", new JsonArray());
+    add.add("currentEvents", events(code));
     JsonArray featured = new JsonArray();
     for (JsonObject post : Data.where(Data.posts, "placeCode", code)) {
       featured.add(Data.featuredPost(post));
     }
     add.add("featuredPosts", featured);
     JsonArray friendsVisited = new JsonArray();
+    JsonArray friendsWishlist = new JsonArray();
     for (Store.User other : Store.users()) {
       synchronized (Store.class) {
         if (other != user && other.visited.contains(code)) {
           friendsVisited.add(UserApi.profileData(other));
         }
+        if (other != user && other.wishlist.contains(code)) {
+          friendsWishlist.add(UserApi.profileData(other));
+        }
       }
     }
     add.add("friendsVisited", friendsVisited);
-    add.add("friendsWishlist", new JsonArray());
+    add.add("friendsWishlist", friendsWishlist);
     MoreApi.addQnaAndReviews(add, code, "topQuestion", "totalQuestionCount", "topNReviews", "totalReviewCount");
     add.add("destinationFlags", UserApi.flags(user, code));
     return add;
+  }
+
+  /** The place's events of the seed data, the soonest month first (this month is soonest). */
+  static JsonArray events(String code) {
+    int now = java.time.LocalDate.now().getMonthValue();
+    List<JsonObject> events = Data.where(Data.events, "placeCode", code);
+    events.sort(Comparator.comparingDouble(e -> (d(e, "month") - now + 12) % 12));
+    return Data.array(events);
   }
 
   static String bestMonths(String bitmap) {
@@ -781,8 +793,11 @@ class ContentApi {
     List<JsonObject> items = new ArrayList<>();
     if (kind.equals("TRIP")) {
       for (JsonObject trip : Data.trips) {
-        if (d(trip, "minDays") <= days && hasTag(s(trip, "tags"), tags)
-            && (region.isEmpty() || region.equalsIgnoreCase(s(trip, "regionCode")))) {
+        boolean inRegion = true;
+        for (JsonElement place : trip.getAsJsonArray("places")) {
+          inRegion &= inRegion(Data.destination(place.getAsString()), region);
+        }
+        if (d(trip, "minDays") <= days && hasTag(s(trip, "tags"), tags) && inRegion) {
           items.add(tripItem(trip, lat, lng));
         }
       }
@@ -791,8 +806,7 @@ class ContentApi {
         JsonObject item = listItem(dest, lat, lng, user);
         boolean fits = kind.equals("NEARBY") ? d(item, "distance") <= maxKm && !s(dest, "placeCode").equals(r.get("placeCode").toUpperCase())
             : Data.minDays(dest) <= days;
-        if (fits && hasTag(s(dest, "tags"), tags) && (region.isEmpty() || region.equalsIgnoreCase(s(dest, "stateCode"))
-            || region.equalsIgnoreCase(s(dest, "countryCode")))) {
+        if (fits && hasTag(s(dest, "tags"), tags) && inRegion(dest, region)) {
           items.add(item);
         }
       }
@@ -812,10 +826,15 @@ class ContentApi {
   static double number(String text, double fallback) {
     try {
       double v = Double.parseDouble(text.trim());
-      return v > 0 ? v : fallback;
+      return v >= 0 ? v : fallback;
     } catch (NumberFormatException e) {
       return fallback;
     }
+  }
+
+  /** A destination is in the region (a code of the app's region dialog) when its seed regions name it. */
+  static boolean inRegion(JsonObject dest, String region) {
+    return region.isEmpty() || ("," + s(dest, "regions") + ",").contains("," + region.toUpperCase(Locale.ROOT) + ",");
   }
 
   static boolean hasTag(String itemTags, List<String> wanted) {
