@@ -317,7 +317,7 @@ class MoreApi {
     review.addProperty("reviewId", id);
     review.addProperty("reviewText", s(rec, "reviewText"));
     review.addProperty("reviewType", s(rec, "reviewType"));
-    review.addProperty("reviewTypeName", s(rec, "reviewType"));
+    review.addProperty("reviewTypeName", reviewedName(rec));
     review.addProperty("reviewTypeId", s(rec, "reviewTypeId"));
     review.addProperty("placeCode", s(rec, "placeCode"));
     review.addProperty("rating", s(rec, "rating"));
@@ -350,6 +350,18 @@ class MoreApi {
 
   interface Filter {
     boolean test(JsonObject rec);
+  }
+
+  /**
+   * The name of what a review is of: its attraction, or the place, state or country of its code (a
+   * state's or country's reviews tab sends its code as a destination review's).
+   */
+  static String reviewedName(JsonObject rec) {
+    if (s(rec, "reviewType").equals("ATTRACTION")) {
+      JsonObject attraction = Data.find(Data.attractions, "attractionId", s(rec, "reviewTypeId"));
+      return attraction == null ? "" : s(attraction, "attractionName");
+    }
+    return placeName(s(rec, "reviewTypeId"));
   }
 
   static JsonArray reviews(Filter filter) {
