@@ -161,7 +161,7 @@ InstigateSignInDialog.LoginFacebookListener {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so coming back from system settings or the permission prompt
-        // triggers the lookup again.
+        // triggers the lookup again while editPermission is set.
         checkLocationPermission();
     }
 
