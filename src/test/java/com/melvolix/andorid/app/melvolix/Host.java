@@ -1,11 +1,16 @@
 package com.melvolix.andorid.app.melvolix;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.melvolix.andorid.app.melvolix.utils.InitializeAssets;
 import com.melvolix.andorid.app.melvolix.utils.MelvolixDB;
@@ -56,6 +61,27 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(40);
         }
+    }
+
+    /** The host has a location fix at the point. */
+    public static void hostIsAt(double latitude, double longitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    /** Waits for the screen to show a fragment of the type (a dialog, a step) and returns it. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) throws Exception {
+        return waitFor(type.getSimpleName(), () -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment)) {
+                    return type.cast(fragment);
+                }
+            }
+            return null;
+        });
     }
 
     /** Waits for the app to start its next activity and returns that intent. */

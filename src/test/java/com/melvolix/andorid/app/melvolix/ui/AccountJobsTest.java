@@ -3,7 +3,6 @@ package com.melvolix.andorid.app.melvolix.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 
@@ -153,15 +152,7 @@ public class AccountJobsTest {
                 .putFloat("origin_city_longitude", 77.209f).commit();
         MainActivityRevamp main = Robolectric.buildActivity(MainActivityRevamp.class).setup().get();
         main.findViewById(R.id.profile_sign_out).performClick();
-        Fragment dialog = Host.waitFor("the sign-out dialog", () -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof ConfirmSignOutDialog) {
-                    return fragment;
-                }
-            }
-            return null;
-        });
-        View confirm = ((ConfirmSignOutDialog) dialog).getDialog().findViewById(R.id.confirm_sign_out_button);
+        View confirm = Host.shown(main, ConfirmSignOutDialog.class).getDialog().findViewById(R.id.confirm_sign_out_button);
         confirm.performClick();
         SharedPreferences prefs = Host.prefs();
         assertEquals("", prefs.getString("user_id", null));

@@ -4,8 +4,6 @@ import android.app.DatePickerDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,17 +61,6 @@ public class DestinationActionsJobsTest {
                 + Host.prefs().getString("user_id", "") + "&appUserHash=" + Host.prefs().getString("user_hash", "")));
     }
 
-    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) throws Exception {
-        return type.cast(Host.waitFor(type.getSimpleName(), () -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(fragment)) {
-                    return fragment;
-                }
-            }
-            return null;
-        }));
-    }
-
     static DestinationDetailActivity section(String placeCode, int tab) throws Exception {
         Host.seedDatabase();
         Intent intent = new Intent(Host.app(), DestinationDetailActivity.class).putExtra("place_code", placeCode).putExtra("value", tab);
@@ -109,7 +96,7 @@ public class DestinationActionsJobsTest {
         Host.signIn("been-there-traveller");
         DestinationActivity page = open("JAIPUR");
         page.findViewById(R.id.destination_been_there).performClick();
-        shown(page, RateDestinationDialog.class);
+        Host.shown(page, RateDestinationDialog.class);
         assertEquals("[\"JAIPUR\"]", profile().getJSONArray("visited").toString());
     }
 
@@ -119,7 +106,7 @@ public class DestinationActionsJobsTest {
         Host.signIn("rating-traveller");
         DestinationActivity page = open("MANALI");
         page.findViewById(R.id.rate_place).performClick();
-        RateDestinationDialog dialog = shown(page, RateDestinationDialog.class);
+        RateDestinationDialog dialog = Host.shown(page, RateDestinationDialog.class);
         ((ColoredRatingBar) dialog.getView().findViewById(R.id.destination_rating)).setRating(4);
         dialog.getView().findViewById(R.id.save).performClick();
         TextView rate = page.findViewById(R.id.rate_place);
@@ -211,7 +198,7 @@ public class DestinationActionsJobsTest {
         ((TextView) flow.findViewById(R.id.email_id)).setText("meera@example.com");
         ((TextView) flow.findViewById(R.id.contact_number)).setText("9876543210");
         flow.findViewById(R.id.submit_contact_details).performClick();
-        shown(flow, CustomisePackageTripDetailsFragment.class);
+        Host.shown(flow, CustomisePackageTripDetailsFragment.class);
         assertEquals("Jaipur", ((TextView) flow.findViewById(R.id.destination)).getText().toString());
 
         flow.findViewById(R.id.start_date).performClick();
@@ -221,7 +208,7 @@ public class DestinationActionsJobsTest {
         TextView date = flow.findViewById(R.id.start_date);
         Host.waitFor("the picked date", () -> date.getText().toString().startsWith("05/03/"));
         flow.findViewById(R.id.submit_trip_details).performClick();
-        shown(flow, CustomisePackageBookingResultFragment.class);
+        Host.shown(flow, CustomisePackageBookingResultFragment.class);
         assertEquals(flow.getString(R.string.package_query_sent),
                 ((TextView) flow.findViewById(R.id.booking_result_text)).getText().toString());
     }
@@ -252,7 +239,7 @@ public class DestinationActionsJobsTest {
         TextView more = page.findViewById(R.id.friends_visited_more);
         Host.waitFor("the friends row", () -> " + 1 more".equals(more.getText().toString()));
         more.performClick();
-        VisitedFriendsDialogFragment dialog = shown(page, VisitedFriendsDialogFragment.class);
+        VisitedFriendsDialogFragment dialog = Host.shown(page, VisitedFriendsDialogFragment.class);
         ListView list = dialog.getView().findViewById(R.id.friends_visited_list);
         assertEquals(4, list.getAdapter().getCount());
         list.performItemClick(null, 3, 3);

@@ -24,7 +24,6 @@ import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.fi
 import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.open;
 import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.profile;
 import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.section;
-import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,7 +44,7 @@ public class DestinationActionsRulesTest {
     public void wishlistAsksASignedOutUserToSignInAndASecondTapRemovesThePlace() throws Exception {
         DestinationActivity signedOut = open("UDAIPUR");
         signedOut.findViewById(R.id.add_wishlist).performClick();
-        shown(signedOut, InstigateSignInDialog.class);
+        Host.shown(signedOut, InstigateSignInDialog.class);
 
         Host.signIn("wishlist-rules-traveller");
         open("UDAIPUR").findViewById(R.id.add_wishlist).performClick();
@@ -67,13 +66,13 @@ public class DestinationActionsRulesTest {
         assertEquals(page.getString(R.string.rate_place), rate.getText().toString());
 
         rate.performClick();
-        RateDestinationDialog noStar = shown(page, RateDestinationDialog.class);
+        RateDestinationDialog noStar = Host.shown(page, RateDestinationDialog.class);
         noStar.getView().findViewById(R.id.save).performClick();
         Host.waitFor("the refusal", () -> page.getString(R.string.try_later).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(page.getString(R.string.rate_place), rate.getText().toString());
 
         rate.performClick();
-        RateDestinationDialog three = shown(page, RateDestinationDialog.class);
+        RateDestinationDialog three = Host.shown(page, RateDestinationDialog.class);
         ((ColoredRatingBar) three.getView().findViewById(R.id.destination_rating)).setRating(3);
         three.getView().findViewById(R.id.save).performClick();
         TextView again = open("SHIMLA").findViewById(R.id.rate_place);
@@ -113,7 +112,7 @@ public class DestinationActionsRulesTest {
         String[] first = {"Manali Snow Escape", "Himachal Hills", "Manali Snow Escape", "Himachal Hills"};
         for (int i = 0; i < sorts.length; i++) {
             detail.findViewById(R.id.sortby).performClick();
-            PackageSortByDialog dialog = shown(detail, PackageSortByDialog.class);
+            PackageSortByDialog dialog = Host.shown(detail, PackageSortByDialog.class);
             dialog.getView().findViewById(sorts[i]).performClick();
             String expected = first[i];
             Host.waitFor("the order " + i, () -> firstRow(list) != null
@@ -147,7 +146,7 @@ public class DestinationActionsRulesTest {
         ((TextView) flow.findViewById(R.id.email_id)).setText("meera@example.com");
         ((TextView) flow.findViewById(R.id.contact_number)).setText("123456");
         flow.findViewById(R.id.submit_contact_details).performClick();
-        shown(flow, CustomisePackageTripDetailsFragment.class);
+        Host.shown(flow, CustomisePackageTripDetailsFragment.class);
         flow.findViewById(R.id.submit_trip_details).performClick();
         assertEquals("Please select a valid start journey date", ShadowToast.getTextOfLatestToast());
         assertTrue(flow.getSupportFragmentManager().findFragmentById(R.id.details_fragment) instanceof CustomisePackageTripDetailsFragment);

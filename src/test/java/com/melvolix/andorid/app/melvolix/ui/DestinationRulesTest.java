@@ -1,9 +1,6 @@
 package com.melvolix.andorid.app.melvolix.ui;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,14 +32,6 @@ public class DestinationRulesTest {
         Host.closeApp();
     }
 
-    private static void hostIsAt(double latitude, double longitude) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-    }
-
     private static String distanceOfFirstAttraction() throws Exception {
         ThingsToDoFragment tab = section("GOA", 0, ThingsToDoFragment.class);
         ListView list = tab.getView().findViewById(R.id.things_to_do_listview);
@@ -55,11 +44,11 @@ public class DestinationRulesTest {
     @Test
     public void thingsToDoDistancesAreFromTheUserNearbyElseFromTheCityCentre() throws Exception {
         // In Goa, beside Baga Beach: the distance is the user's own.
-        hostIsAt(15.55, 73.75);
+        Host.hostIsAt(15.55, 73.75);
         String near = distanceOfFirstAttraction();
         assertTrue(near, near.matches("\\d+ kms from you"));
         // In Delhi, far from Goa: the distance is from Goa's centre.
-        hostIsAt(28.6139, 77.209);
+        Host.hostIsAt(28.6139, 77.209);
         String far = distanceOfFirstAttraction();
         assertTrue(far, far.matches("\\d+ kms from City Center"));
     }

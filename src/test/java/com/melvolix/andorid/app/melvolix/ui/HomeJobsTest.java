@@ -2,11 +2,8 @@ package com.melvolix.andorid.app.melvolix.ui;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -69,15 +66,6 @@ public class HomeJobsTest {
             found.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(textId)).getText().toString());
         }
         return found;
-    }
-
-    /** The host has a location fix at the point. */
-    static void hostIsAt(double latitude, double longitude) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
     /**
@@ -147,7 +135,7 @@ public class HomeJobsTest {
     @Test
     public void homeFeedShowsTheFourCategoriesAndTheRowsForTheHomeCity() throws Exception {
         Host.app();
-        hostIsAt(28.6139, 77.209);
+        Host.hostIsAt(28.6139, 77.209);
         MainActivityRevamp main = home(null);
         List<String> seen = texts(main.getWindow().getDecorView());
         assertEquals(Arrays.asList("Weekend Getaways", "Explore", "Melvolix Now", "Long Vacations"), seen.subList(1, 5));
@@ -318,7 +306,7 @@ public class HomeJobsTest {
     public void melvolixNowShowsTheThingsToDoNearestTheUser() throws Exception {
         Host.app();
         Host.seedDatabase();
-        hostIsAt(26.9124, 75.7873);
+        Host.hostIsAt(26.9124, 75.7873);
         Intent now = category(home(null), 2);
         assertEquals(MelvolixNowActivity.class.getName(), now.getComponent().getClassName());
         MelvolixNowActivity screen = Robolectric.buildActivity(MelvolixNowActivity.class, now).setup().get();
@@ -334,7 +322,7 @@ public class HomeJobsTest {
     public void melvolixNowPromptNeeds75KmFromHomeAndThenWaitsThreeDays() throws Exception {
         Host.app();
         // Away from home (Jaipur, about 235 km from Delhi), never prompted: the prompt shows.
-        hostIsAt(26.9124, 75.7873);
+        Host.hostIsAt(26.9124, 75.7873);
         MainActivityRevamp away = home(null);
         MelvolixNowPromptDialog prompt = Host.waitFor("the prompt", () -> dialog(away, MelvolixNowPromptDialog.class));
         assertTrue(Host.prefs().getBoolean("prompt_shown", false));
@@ -353,7 +341,7 @@ public class HomeJobsTest {
 
         // 70 km from home (towards Meerut), never prompted: no prompt.
         Host.prefs().edit().putBoolean("prompt_shown", false).commit();
-        hostIsAt(28.6139, 77.93);
+        Host.hostIsAt(28.6139, 77.93);
         assertNull(dialog(home(null), MelvolixNowPromptDialog.class));
     }
 }

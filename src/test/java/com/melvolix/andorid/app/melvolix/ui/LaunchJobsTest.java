@@ -2,12 +2,9 @@ package com.melvolix.andorid.app.melvolix.ui;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 
 import com.melvolix.andorid.app.melvolix.Host;
@@ -75,24 +72,12 @@ public class LaunchJobsTest {
     @Test
     public void homeCityComesFromTheHostsLocationOnceTheUserConfirmsIt() throws Exception {
         Application app = Host.app();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(28.6139);
-        here.setLongitude(77.2090);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        Host.hostIsAt(28.6139, 77.2090);
         HostGeocoder.hostIsIn("Delhi", 28.6139, 77.2090);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Fragment dialog = Host.waitFor("the home city dialog", () -> {
-            for (Fragment fragment : splash.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof SelectHomeLocationDialog) {
-                    return fragment;
-                }
-            }
-            return null;
-        });
-        ((SelectHomeLocationDialog) dialog).getDialog().findViewById(R.id.ok_text).performClick();
+        Host.shown(splash, SelectHomeLocationDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
         assertEquals(LoginScreen.class.getName(), Host.nextActivity().getComponent().getClassName());
         SharedPreferences prefs = Host.prefs();
         assertEquals("Delhi", prefs.getString("origin_city_name", ""));

@@ -2,10 +2,7 @@ package com.melvolix.andorid.app.melvolix.ui;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -13,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.melvolix.andorid.app.melvolix.Host;
 import com.melvolix.andorid.app.melvolix.HostGeocoder;
@@ -31,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.melvolix.andorid.app.melvolix.ui.QuestionAnswerJobsTest.dialog;
 import static com.melvolix.andorid.app.melvolix.ui.QuestionAnswerJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,11 +71,7 @@ public class ProfileJobsTest {
     @Test
     public void settingsSaveAValidPhoneAndAskForTheHomeCityOnlyWhenChanging() throws Exception {
         Application app = Host.app();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.1048);
-        here.setLongitude(77.1734);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        Host.hostIsAt(31.1048, 77.1734);
         HostGeocoder.hostIsIn("Shimla", 31.1048, 77.1734);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Host.prefs().edit().putString("origin_city_name", "Delhi").commit();
@@ -90,7 +81,7 @@ public class ProfileJobsTest {
 
         // Signed out, changing tags asks for sign-in.
         settings.findViewById(R.id.change_tags).performClick();
-        dialog(settings, InstigateSignInDialog.class).dismiss();
+        Host.shown(settings, InstigateSignInDialog.class).dismiss();
 
         // Opening and coming back ask nothing; "change location" asks once.
         controller.pause().resume();
@@ -100,7 +91,7 @@ public class ProfileJobsTest {
             assertFalse(fragment instanceof SelectHomeLocationDialog);
         }
         settings.findViewById(R.id.change_location).performClick();
-        ((SelectHomeLocationDialog) dialog(settings, SelectHomeLocationDialog.class)).getDialog().findViewById(R.id.ok_text).performClick();
+        ((SelectHomeLocationDialog) Host.shown(settings, SelectHomeLocationDialog.class)).getDialog().findViewById(R.id.ok_text).performClick();
         assertEquals("Shimla", Host.prefs().getString("origin_city_name", ""));
         assertEquals("Shimla", text(settings.getWindow().getDecorView(), R.id.location));
 
@@ -209,10 +200,10 @@ public class ProfileJobsTest {
         Host.prefs().edit().putString("origin_city_name", "Delhi").putFloat("origin_city_latitude", 28.6139f)
                 .putFloat("origin_city_longitude", 77.209f).putInt("login_count", 1).putString("hardware_id", "rating-device").commit();
         MainActivityRevamp main = Robolectric.buildActivity(MainActivityRevamp.class).setup().get();
-        RateAppDialog rate = dialog(main, RateAppDialog.class);
+        RateAppDialog rate = Host.shown(main, RateAppDialog.class);
         rate.getView().findViewById(R.id.experience_bad).performClick();
         rate.getView().findViewById(R.id.positive_feedback).performClick();
-        FeedbackDialog feedback = dialog(main, FeedbackDialog.class);
+        FeedbackDialog feedback = Host.shown(main, FeedbackDialog.class);
         ((Spinner) feedback.getView().findViewById(R.id.categories)).setSelection(2);
         ((EditText) feedback.getView().findViewById(R.id.experience_bad)).setText("Munnar's hotels are missing.");
         feedback.getView().findViewById(R.id.submit_feedback).performClick();

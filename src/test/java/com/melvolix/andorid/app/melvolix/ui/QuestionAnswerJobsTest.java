@@ -1,7 +1,6 @@
 package com.melvolix.andorid.app.melvolix.ui;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -88,17 +87,6 @@ public class QuestionAnswerJobsTest {
     private static View header(AppCompatActivity screen, int list) throws Exception {
         ListView view = screen.findViewById(list);
         return Host.waitFor("the list header", () -> view.getAdapter() != null ? view.getAdapter().getView(0, null, view) : null);
-    }
-
-    static <T extends Fragment> T dialog(AppCompatActivity activity, Class<T> type) throws Exception {
-        return Host.waitFor(type.getSimpleName(), () -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(fragment)) {
-                    return type.cast(fragment);
-                }
-            }
-            return null;
-        });
     }
 
     @Test
@@ -233,7 +221,7 @@ public class QuestionAnswerJobsTest {
         int answered = write(user("munnar-guide"), "A", asked, "MUNNAR", "The one in Nallathanni.");
         DedicatedAnswerActivity screen = openAnswer(asked, answered).get();
         header(screen, R.id.comment_listview).findViewById(R.id.delete_answer).performClick();
-        ConfirmDeleteDialog confirm = dialog(screen, ConfirmDeleteDialog.class);
+        ConfirmDeleteDialog confirm = Host.shown(screen, ConfirmDeleteDialog.class);
         assertEquals(screen.getString(R.string.delete_answer), text(confirm.getView(), R.id.confirm_delete_text));
         confirm.getView().findViewById(R.id.confirm_delete_button).performClick();
         Host.waitFor("the answer screen to close", screen::isFinishing);
@@ -283,7 +271,7 @@ public class QuestionAnswerJobsTest {
 
         // Signed out, sending opens the sign-in dialog; signing in there keeps the draft.
         controller.get().findViewById(R.id.enter_answer).performClick();
-        dialog(controller.get(), InstigateSignInDialog.class).getDialog().findViewById(R.id.continue_with_facebook).performClick();
+        Host.shown(controller.get(), InstigateSignInDialog.class).getDialog().findViewById(R.id.continue_with_facebook).performClick();
         Host.waitFor("the sign-in", () -> !Host.prefs().getString("user_hash", "").isEmpty());
         Host.waitFor("the draft after sign-in", () -> text(controller.get().getWindow().getDecorView(), R.id.new_answer_edittext)
                 .equals("Is rafting safe for beginners?"));

@@ -284,9 +284,9 @@ public class ReviewJobsTest {
         assertEquals("Please type your comment before you submit", ShadowToast.getTextOfLatestToast());
         ((EditText) review.findViewById(R.id.review_comment_text)).setText("Was the old fort crowded?");
         review.findViewById(R.id.add_comment_send_button).performClick();
-        QuestionAnswerJobsTest.dialog(review, InstigateSignInDialog.class).dismiss();
+        Host.shown(review, InstigateSignInDialog.class).dismiss();
         review.findViewById(R.id.review_upvote_image).performClick();
-        QuestionAnswerJobsTest.dialog(review, InstigateSignInDialog.class);
+        Host.shown(review, InstigateSignInDialog.class);
         assertEquals(0, held(reviewId).getJSONObject("reviewResponse").getJSONArray("comments").length());
         assertEquals(0, held(reviewId).getJSONObject("reviewResponse").getJSONObject("review").getInt("upvote"));
 
@@ -294,7 +294,7 @@ public class ReviewJobsTest {
         AppCompatActivity form = Robolectric.buildActivity(AddDestinationReviewActivity.class, add).setup().get();
         ((EditText) form.findViewById(R.id.review_text)).setText(TEXT);
         form.findViewById(R.id.submit_review).performClick();
-        QuestionAnswerJobsTest.dialog(form, InstigateSignInDialog.class);
+        Host.shown(form, InstigateSignInDialog.class);
 
         QuestionAnswerJobsTest.write(QuestionAnswerJobsTest.user("goa-asker"), "Q", -1, "GA", "Which beach is quiet in December?");
         Host.prefs().edit().clear().commit();
@@ -302,6 +302,6 @@ public class ReviewJobsTest {
         StateDetailActivity state = Robolectric.buildActivity(StateDetailActivity.class, tab).setup().get();
         ListView questions = rows(state, R.id.q_and_a_list);
         questions.getAdapter().getView(0, null, questions).findViewById(R.id.mark_helpful).performClick();
-        QuestionAnswerJobsTest.dialog(state, InstigateSignInDialog.class);
+        Host.shown(state, InstigateSignInDialog.class);
     }
 }

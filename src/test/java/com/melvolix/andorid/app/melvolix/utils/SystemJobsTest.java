@@ -9,8 +9,6 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.v4.app.JobIntentService;
@@ -186,11 +184,7 @@ public class SystemJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
         Host.prefs().edit().putBoolean("location_permission", true).putFloat("origin_city_latitude", 28.6139f)
                 .putFloat("origin_city_longitude", 77.209f).commit();
-        Location jaipur = new Location(LocationManager.GPS_PROVIDER);
-        jaipur.setLatitude(26.9124);
-        jaipur.setLongitude(75.7873);
-        jaipur.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(jaipur);
+        Host.hostIsAt(26.9124, 75.7873);
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
