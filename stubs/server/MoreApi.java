@@ -579,6 +579,11 @@ class MoreApi {
     return page;
   }
 
+  /** -1 for a descending sort ("...desc", the app's "priceHighLow", "durationHighLow"), else 1. */
+  static int order(String sort) {
+    return sort.contains("desc") || sort.contains("highlow") ? -1 : 1;
+  }
+
   static JsonObject activity(Store.User u, String key, int rowId, String object, String target, JsonObject extra, long time, String title) {
     JsonObject o = new JsonObject();
     o.addProperty("intUserId", u.id);
@@ -655,7 +660,7 @@ class MoreApi {
     }
     String sort = s(f, "sortby").toLowerCase();
     if (sort.contains("price")) {
-      list.sort(Comparator.comparingDouble(h -> (sort.contains("desc") || sort.contains("highlow") ? -1 : 1) * d(h, "currentCost")));
+      list.sort(Comparator.comparingDouble(h -> order(sort) * d(h, "currentCost")));
     } else if (sort.contains("review") || sort.contains("score")) {
       list.sort(Comparator.comparingDouble(h -> -d(h, "reviewScore")));
     } else if (sort.contains("distance")) {
@@ -725,7 +730,7 @@ class MoreApi {
       }
     }
     String sort = s(f, "sortby").toLowerCase();
-    int order = sort.contains("desc") || sort.contains("highlow") ? -1 : 1;
+    int order = order(sort);
     if (sort.contains("price")) {
       list.sort(Comparator.comparingDouble(p -> order * d(p, "actualPrice")));
     } else if (sort.contains("day") || sort.contains("night") || sort.contains("duration")) {
