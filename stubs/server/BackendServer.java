@@ -133,7 +133,7 @@ public class BackendServer {
 
   static final Map<String, Route> ROUTES = new LinkedHashMap<>();
 
-  /** Registers a handler under the path, with and without ".hdfy". */
+  /** Registers a handler under the path without ".hdfy"; answer() strips the suffix from a request's path. */
   static void route(String path, Route route) {
     ROUTES.put(path, route);
   }

@@ -247,10 +247,8 @@ class ContentApi {
     int minDays = 0;
     int maxDays = 0;
     for (JsonObject dest : dests) {
-      String[] days = s(dest, "idealDays").split("-");
-      int low = Integer.parseInt(days[0].trim());
-      minDays = minDays == 0 ? low : Math.min(minDays, low);
-      maxDays += Integer.parseInt(days[days.length - 1].trim());
+      minDays = minDays == 0 ? Data.minDays(dest) : Math.min(minDays, Data.minDays(dest));
+      maxDays += Data.maxDays(dest);
     }
     ov.addProperty("minDays", minDays);
     ov.addProperty("maxDays", maxDays);
@@ -906,9 +904,11 @@ class ContentApi {
   /** A plain page for a blog post or site page, from the post's data. */
   static Object blogPage(BackendServer.Req r) {
     JsonObject post = Data.find(Data.posts, "postUrl", SITE + r.path);
-    String title = post == null ? "Melvolix" : s(post, "postTitle");
-    String body = post == null ? "This page is part of the Melvolix site."
-        : "Notes on " + s(Data.destination(s(post, "placeCode")), "placeName") + ": "
+    if (post == null) {
+      return BackendServer.Reply.error(404, "no such page: " + r.path);
+    }
+    String title = s(post, "postTitle");
+    String body = "Notes on " + s(Data.destination(s(post, "placeCode")), "placeName") + ": "
         + s(Data.destination(s(post, "placeCode")), "description");
     return "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + body
         + "</p></body></html>";

@@ -44,7 +44,6 @@ class Store {
   static final List<JsonObject> FEEDBACK = Collections.synchronizedList(new ArrayList<>());
   static final List<JsonObject> SEARCH_CLICKS = Collections.synchronizedList(new ArrayList<>());
   static final List<JsonObject> PACKAGE_QUERIES = Collections.synchronizedList(new ArrayList<>());
-  static final List<JsonObject> DEVICE_IDS = Collections.synchronizedList(new ArrayList<>());
   private static final SecureRandom RANDOM = new SecureRandom();
   private static int nextUserId = 1001;
 

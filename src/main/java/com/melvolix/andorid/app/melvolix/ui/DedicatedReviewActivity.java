@@ -56,6 +56,7 @@ import com.melvolix.response.pojo.ReviewResponseVO;
 import com.melvolix.reviews.pojo.Review;
 import com.melvolix.reviews.pojo.ReviewComment;
 import com.melvolix.reviews.pojo.ReviewVote;
+import com.melvolix.reviews.pojo.UserUploadedPhoto;
 
 import java.util.HashMap;
 import java.util.List;
@@ -201,7 +202,7 @@ public class DedicatedReviewActivity extends AppCompatActivity implements View.O
         QnAUserDetails userDetails = mReview.getUserDetails();
         mReviewUserName.setText(Html.fromHtml(userDetails.getFormattedUserBio()));
         mReviewUserPhoto.setImageUrl("https://graph.facebook.com/" + mReview.getUserDetails().getApi_user_id() + "/picture?width=70&height=70", volleyImageLoader);
-        final List<com.melvolix.reviews.pojo.UserUploadedPhoto> uploadedPhotos = reviewResponse.getUploadedPhotos();
+        final List<UserUploadedPhoto> uploadedPhotos = reviewResponse.getUploadedPhotos();
         // With no photos, the photo strip is hidden instead of being given an empty adapter.
         if (uploadedPhotos.size() > 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);

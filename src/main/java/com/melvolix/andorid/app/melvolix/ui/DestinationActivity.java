@@ -981,6 +981,7 @@ public class DestinationActivity extends AppCompatActivity implements View.OnCli
                     // headerImageURl, which initializeDestination sets, either above or during the
                     // database load.
                     loadPackageList(destinationContentObject);
+                    loadHotelList(destinationContentObject);
                     loadDestinationPhotos();
                     loadFriendsData(mAdditionalData);
                     handleDestinationFlags(mAdditionalData.getDestinationFlags());

@@ -95,10 +95,10 @@ public class MarkVisitedPlaces extends AppCompatActivity {
     private void loadDestinations(String searchText) {
         List<String[]> destinations = new ArrayList<>();
         String query = TextUtils.isEmpty(searchText)
-                ? "SELECT place_code, place_name FROM Destinations ORDER BY popularity DESC LIMIT " + SUGGESTION_COUNT
+                ? "SELECT place_code, place_name FROM Destinations ORDER BY popularity DESC LIMIT ?"
                 : "SELECT place_code, place_name FROM Destinations WHERE place_name LIKE ? ORDER BY place_name";
         Cursor cursor = MelvolixDB.getDatabase(getApplicationContext()).getReadableDatabase().rawQuery(query,
-                TextUtils.isEmpty(searchText) ? null : new String[]{searchText + '%'});
+                new String[]{TextUtils.isEmpty(searchText) ? String.valueOf(SUGGESTION_COUNT) : searchText + '%'});
         while (cursor.moveToNext()) {
             destinations.add(new String[]{cursor.getString(0), cursor.getString(1)});
         }

@@ -377,6 +377,7 @@ InstigateSignInDialog.LoginFacebookListener {
         mEditor.putFloat("origin_city_longitude", (float) lng);
         mEditor.apply();
         cursor.close();
+        editPermission=false;
         mCurrentLocation.setText(mPrefs.getString("origin_city_name", ""));
     }
 

@@ -31,7 +31,6 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.melvolix.andorid.app.melvolix.MelvolixApplication;
 import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.ui.MelvolixNowActivity;
 
@@ -79,7 +78,7 @@ public class LocationWatcherService extends JobService implements LocationListen
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The long timestamp is cast to int, which may wrap. Each call still gets its own request
         // code, so earlier PendingIntents are not reused.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis() + 100, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis() + 100, intent, PendingIntent.FLAG_ONE_SHOT);
         showNotification(getString(R.string.melvolix_now_heading), getString(R.string.location_change_notification, (int) distanceToLocation),
                 contentIntent, null, (int) System.currentTimeMillis() + 100);
     }
@@ -89,7 +88,7 @@ public class LocationWatcherService extends JobService implements LocationListen
      */
     private void showNotification(String title, String body, PendingIntent intent, String contentText, int notificationId) {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, MelvolixApplication.NOTIFICATION_CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext)
                 .setContentTitle(title)
                 .setContentText(body)
                 .setAutoCancel(true)

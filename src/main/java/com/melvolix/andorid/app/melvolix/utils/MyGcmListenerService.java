@@ -15,7 +15,6 @@ import android.text.TextUtils;
 
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.android.gms.gcm.GcmListenerService;
-import com.melvolix.andorid.app.melvolix.MelvolixApplication;
 import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.services.RegisterDeviceIdService;
 import com.melvolix.andorid.app.melvolix.ui.AllRestaurants;
@@ -165,7 +164,7 @@ public class MyGcmListenerService extends GcmListenerService {
             , String longMessage, String notificationId) {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, MelvolixApplication.NOTIFICATION_CHANNEL_ID)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setContentTitle(title)
                 .setContentText(message)
                 .setAutoCancel(true)
@@ -208,7 +207,7 @@ public class MyGcmListenerService extends GcmListenerService {
         // FLAG_ONE_SHOT lets it fire only once. This code is computed separately from the notify
         // id, so the two may differ.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                , intent, PendingIntent.FLAG_ONE_SHOT);
         showNotification(title, shortNotificationMessage, pendingIntent, longNotificationMessage, notificationId);
     }
 
@@ -221,7 +220,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("from_notification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                , intent, PendingIntent.FLAG_ONE_SHOT);
         showNotification(title, shortNotificationMessage, pendingIntent, longNotificationMessage, notificationId);
     }
 
@@ -234,7 +233,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("from_notification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                , intent, PendingIntent.FLAG_ONE_SHOT);
         showNotification(title, shortNotificationMessage, pendingIntent, longNotificationMessage
                 , notificationId);
     }
@@ -248,7 +247,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("from_notification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                , intent, PendingIntent.FLAG_ONE_SHOT);
         showNotification(title, shortNotificationMessage, pendingIntent, longNotificationMessage, notificationId);
     }
 
@@ -265,7 +264,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("from_notification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                , intent, PendingIntent.FLAG_ONE_SHOT);
         showNotification(title, shortNotificationMessage, pendingIntent, longNotificationMessage, notificationId);
     }
 
@@ -277,7 +276,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("from_notification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                , intent, PendingIntent.FLAG_ONE_SHOT);
         showNotification(title, shortNotificationMessage, pendingIntent, longNotificationMessage, notificationId);
     }
 
@@ -288,7 +287,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("from_notification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                , intent, PendingIntent.FLAG_ONE_SHOT);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -307,7 +306,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_tag", ThingsToDoFragment.TAG);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                , intent, PendingIntent.FLAG_ONE_SHOT);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -322,7 +321,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_tag", AllRestaurants.TAG);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                , intent, PendingIntent.FLAG_ONE_SHOT);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -337,7 +336,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_tag", HowToReachFragment.TAG);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                , intent, PendingIntent.FLAG_ONE_SHOT);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -352,7 +351,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_tag", WhereToStayFragment.TAG);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                , intent, PendingIntent.FLAG_ONE_SHOT);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -367,7 +366,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_tag", NearByPlacesFragment.TAG);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                , intent, PendingIntent.FLAG_ONE_SHOT);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -382,7 +381,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_tag", MapFragment.TAG);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                , intent, PendingIntent.FLAG_ONE_SHOT);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -397,7 +396,7 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_tag", QandAFragment.TAG);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                , intent, PendingIntent.FLAG_ONE_SHOT);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -410,10 +409,10 @@ public class MyGcmListenerService extends GcmListenerService {
         intent.putExtra("notification_id", notificationId);
         intent.putExtra("from_notification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Unlike the other builders, this PendingIntent is not one-shot and can be sent more than
-        // once.
+        // Flags are 0, unlike the other builders, so this PendingIntent is not one-shot and can be
+        // sent more than once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                , intent, PendingIntent.FLAG_IMMUTABLE);
+                , intent, 0);
         showNotification(title, shortNotificationMessage, pendingIntent
                 , longNotificationMessage, notificationId);
     }
@@ -437,7 +436,7 @@ public class MyGcmListenerService extends GcmListenerService {
             intent.putExtra("from_notification", true);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                    , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                    , intent, PendingIntent.FLAG_ONE_SHOT);
             showNotification(title, shortNotificationMessage, pendingIntent
                     , longNotificationMessage, notificationId);
         }
@@ -456,7 +455,7 @@ public class MyGcmListenerService extends GcmListenerService {
             intent.putExtra("user_id", userId);
             intent.putExtra("fb_user_id", fbUserId);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, (((int) System.currentTimeMillis()) + 100)
-                    , intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                    , intent, PendingIntent.FLAG_ONE_SHOT);
             showNotification(title, shortNotificationMessage, pendingIntent
                     , longNotificationMessage, notificationId);
         }

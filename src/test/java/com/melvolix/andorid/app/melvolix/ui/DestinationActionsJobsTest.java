@@ -67,6 +67,14 @@ public class DestinationActionsJobsTest {
         return Robolectric.buildActivity(DestinationDetailActivity.class, intent).setup().get();
     }
 
+    /** The packages tab's list, once the tab is shown and holds its packages. */
+    static RecyclerView packages(DestinationDetailActivity detail) throws Exception {
+        return Host.waitFor("the packages", () -> {
+            RecyclerView list = detail.findViewById(R.id.package_lv);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
+        });
+    }
+
     /** The first row of a list as the screen lays it out. */
     static View firstRow(RecyclerView list) {
         list.measure(0, 0);
@@ -139,8 +147,10 @@ public class DestinationActionsJobsTest {
     @Test
     public void articlesTabOpensAPlacesArticle() throws Exception {
         DestinationDetailActivity detail = section("GOA", 8);
-        GridView grid = detail.findViewById(R.id.article_grid);
-        Host.waitFor("the articles", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        GridView grid = Host.waitFor("the articles", () -> {
+            GridView shown = detail.findViewById(R.id.article_grid);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getCount() > 0 ? shown : null;
+        });
         grid.getAdapter().getView(0, null, grid).performClick();
         Intent article = Host.nextActivity();
         assertEquals(BlogWebViewActivity.class.getName(), article.getComponent().getClassName());
@@ -150,8 +160,7 @@ public class DestinationActionsJobsTest {
     @Test
     public void packagesTabKeepsOnlyThePackagesAFilterLetsThrough() throws Exception {
         DestinationDetailActivity detail = section("JAIPUR", 9);
-        RecyclerView list = detail.findViewById(R.id.package_lv);
-        Host.waitFor("the packages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        RecyclerView list = packages(detail);
         for (int price : new int[]{R.id.price_0_to_10000, R.id.price_50000_plus}) {
             detail.findViewById(R.id.filter).performClick();
             Intent filter = Host.nextActivity();
@@ -168,8 +177,7 @@ public class DestinationActionsJobsTest {
     @Test
     public void quoteFormSendsTheRequestAndThanksTheUser() throws Exception {
         DestinationDetailActivity detail = section("GOA", 9);
-        RecyclerView list = detail.findViewById(R.id.package_lv);
-        Host.waitFor("the package", () -> firstRow(list) != null);
+        RecyclerView list = packages(detail);
         firstRow(list).performClick();
         Intent intent = Host.nextActivity();
         assertEquals("GOA", intent.getStringExtra("placeCode"));

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.firstRow;
 import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.open;
+import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.packages;
 import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.profile;
 import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.section;
 import static org.junit.Assert.assertEquals;
@@ -106,8 +107,7 @@ public class DestinationActionsRulesTest {
     @Test
     public void packagesSortByPriceAndDurationBothWays() throws Exception {
         DestinationDetailActivity detail = section("MANALI", 9);
-        RecyclerView list = detail.findViewById(R.id.package_lv);
-        Host.waitFor("the packages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        RecyclerView list = packages(detail);
         int[] sorts = {R.id.price_low_to_high, R.id.price_high_to_low, R.id.duration_low_to_high, R.id.duration_high_to_low};
         String[] first = {"Manali Snow Escape", "Himachal Hills", "Manali Snow Escape", "Himachal Hills"};
         for (int i = 0; i < sorts.length; i++) {

@@ -1,6 +1,7 @@
 package com.melvolix.andorid.app.melvolix.ui;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.firstRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,18 +107,26 @@ public class DestinationJobsTest {
     }
 
     @Test
-    public void sectionButtonOpensTheDetailScreenOnItsTab() throws Exception {
-        DestinationActivity page = destination("MANALI");
-        Host.waitFor("the page", () -> ((TextView) page.findViewById(R.id.destination_name_textview)).getText().length() > 0);
-        page.findViewById(R.id.how_to_reach_button).performClick();
-        Intent next = Host.nextActivity();
-        assertEquals(DestinationDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("MANALI", next.getStringExtra("place_code"));
+    public void eachSectionButtonOpensTheDetailScreenOnItsTab() throws Exception {
+        Host.signIn("fb-section-reader");
+        DestinationActivity page = destination("UDAIPUR");
+        Host.waitFor("the page", () -> page.findViewById(R.id.destination_direction_textview).getVisibility() == View.VISIBLE);
+        int[] buttons = {R.id.things_to_do_view_all, R.id.food_and_restaurants_button, R.id.how_to_reach_button,
+                R.id.hotels_button, R.id.destination_direction_textview, R.id.view_all_question_answers,
+                R.id.reviews_view_all, R.id.best_time_to_visit, R.id.featured_article_view_all, R.id.package_view_all};
+        Intent next = null;
+        for (int value = 0; value < buttons.length; value++) {
+            page.findViewById(buttons[value]).performClick();
+            next = Host.nextActivity();
+            assertEquals(DestinationDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("UDAIPUR", next.getStringExtra("place_code"));
+            assertEquals(value, next.getIntExtra("value", -1));
+        }
         DestinationDetailActivity detail = Robolectric.buildActivity(DestinationDetailActivity.class, next).setup().get();
         ViewPager pager = detail.findViewById(R.id.pager);
         Host.waitFor("the tabs", () -> pager.getAdapter() != null);
-        assertEquals("How To Reach", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
-        assertEquals("Manali", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        assertEquals("Packages", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        assertEquals("Udaipur", ((TextView) detail.findViewById(R.id.title)).getText().toString());
     }
 
     @Test
@@ -267,20 +277,29 @@ public class DestinationJobsTest {
         sort.getView().findViewById(option).performClick();
     }
 
-    @Test
-    public void hotelPageShowsTheHotelItsPriceAndSimilarHotels() throws Exception {
-        WhereToStayFragment tab = section("DELHI", 3, WhereToStayFragment.class);
-        ListView hotels = hotelList(tab);
-        hotels.performItemClick(row(hotels, 1), 1, 1);
+    /** Taps the first hotel of a hotel row once it is shown, and returns the hotel page it opens once loaded. */
+    static HotelDetailActivity openFirstHotel(Activity screen, int row) throws Exception {
+        View hotel = Host.waitFor("the hotel row", () -> {
+            RecyclerView list = screen.findViewById(row);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? firstRow(list) : null;
+        });
+        hotel.findViewById(R.id.hotel_card_view).performClick();
         Intent open = Host.nextActivity();
         assertEquals(HotelDetailActivity.class.getName(), open.getComponent().getClassName());
-        HotelDetailActivity hotel = Robolectric.buildActivity(HotelDetailActivity.class, open).setup().get();
-        TextView name = hotel.findViewById(R.id.hotel_fullscreen_name_textview);
-        Host.waitFor("the hotel", () -> name.getText().length() > 0);
-        assertEquals("Grand Delhi Palace Hotel", name.getText().toString());
+        HotelDetailActivity page = Robolectric.buildActivity(HotelDetailActivity.class, open).setup().get();
+        Host.waitFor("the hotel", () -> text(page.getWindow().getDecorView(), R.id.hotel_fullscreen_name_textview).length() > 0);
+        return page;
+    }
+
+    @Test
+    public void aHotelOfThePlaceAndASimilarHotelOpenTheirPages() throws Exception {
+        DestinationActivity page = destination("DELHI");
+        HotelDetailActivity hotel = openFirstHotel(page, R.id.hotel_list);
+        assertEquals("Grand Delhi Palace Hotel", text(hotel.getWindow().getDecorView(), R.id.hotel_fullscreen_name_textview).getText().toString());
         assertEquals("INR 6,500", ((TextView) hotel.findViewById(R.id.hotel_new_price)).getText().toString());
-        RecyclerView similar = hotel.findViewById(R.id.similar_hotel);
-        assertEquals(2, similar.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) hotel.findViewById(R.id.similar_hotel)).getAdapter().getItemCount());
+        HotelDetailActivity similar = openFirstHotel(hotel, R.id.similar_hotel);
+        assertEquals("Delhi Residency", text(similar.getWindow().getDecorView(), R.id.hotel_fullscreen_name_textview).getText().toString());
     }
 
     @Test
@@ -319,8 +338,10 @@ public class DestinationJobsTest {
     public void bestTimeTabShowsTheIdealStayAndTheWeek() throws Exception {
         View view = section("SHIMLA", 7, BestTimeToVisitFragment.class).getView();
         assertEquals(" - 2-3", text(view, R.id.ideal_stay_value).getText().toString());
-        TextView today = view.findViewById(R.id.temp_one);
-        Host.waitFor("the forecast", () -> today.getText().length() > 0);
+        TextView today = Host.waitFor("the forecast", () -> {
+            TextView shown = view.findViewById(R.id.temp_one);
+            return shown != null && shown.getText().length() > 0 ? shown : null;
+        });
         assertTrue(today.getText().toString().endsWith("\u00B0"));
     }
 

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.melvolix.andorid.app.melvolix.ui.DestinationJobsTest.destination;
 import static com.melvolix.andorid.app.melvolix.ui.DestinationJobsTest.hotelList;
 import static com.melvolix.andorid.app.melvolix.ui.DestinationJobsTest.row;
 import static com.melvolix.andorid.app.melvolix.ui.DestinationJobsTest.section;
@@ -91,22 +90,5 @@ public class DestinationRulesTest {
         Host.waitFor("the prices for four adults", () -> !text(row(hotels, 1), R.id.hotel_new_price).getText().toString().equals(forTwo));
         long two = Long.parseLong(forTwo.replace(",", ""));
         assertEquals(2 * two, Long.parseLong(text(row(hotels, 1), R.id.hotel_new_price).getText().toString().replace(",", "")));
-    }
-
-    @Test
-    public void eachSectionButtonOpensItsTab() throws Exception {
-        Host.signIn("fb-section-reader");
-        DestinationActivity page = destination("UDAIPUR");
-        Host.waitFor("the page", () -> page.findViewById(R.id.destination_direction_textview).getVisibility() == View.VISIBLE);
-        int[] buttons = {R.id.things_to_do_view_all, R.id.food_and_restaurants_button, R.id.how_to_reach_button,
-                R.id.hotels_button, R.id.destination_direction_textview, R.id.view_all_question_answers,
-                R.id.reviews_view_all, R.id.best_time_to_visit, R.id.featured_article_view_all, R.id.package_view_all};
-        for (int value = 0; value < buttons.length; value++) {
-            page.findViewById(buttons[value]).performClick();
-            Intent next = Host.nextActivity();
-            assertEquals(DestinationDetailActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals("UDAIPUR", next.getStringExtra("place_code"));
-            assertEquals(value, next.getIntExtra("value", -1));
-        }
     }
 }

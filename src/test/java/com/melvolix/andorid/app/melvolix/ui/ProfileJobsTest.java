@@ -3,6 +3,8 @@ package com.melvolix.andorid.app.melvolix.ui;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -25,6 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.melvolix.andorid.app.melvolix.ui.QuestionAnswerJobsTest.text;
@@ -68,6 +72,25 @@ public class ProfileJobsTest {
         return holder.itemView;
     }
 
+    /**
+     * The home-city questions the settings screen shows once all it has queued has run: the location
+     * callbacks on the main thread, the address lookups on its background thread, the dialogs they add.
+     */
+    private static List<SelectHomeLocationDialog> homeCityQuestions(SettingsActivity settings) throws Exception {
+        Field lookups = SettingsActivity.class.getDeclaredField("mServiceHandler");
+        lookups.setAccessible(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(((Handler) lookups.get(settings)).getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<SelectHomeLocationDialog> questions = new ArrayList<>();
+        for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SelectHomeLocationDialog) {
+                questions.add((SelectHomeLocationDialog) fragment);
+            }
+        }
+        return questions;
+    }
+
     @Test
     public void settingsSaveAValidPhoneAndAskForTheHomeCityOnlyWhenChanging() throws Exception {
         Application app = Host.app();
@@ -83,17 +106,16 @@ public class ProfileJobsTest {
         settings.findViewById(R.id.change_tags).performClick();
         Host.shown(settings, InstigateSignInDialog.class).dismiss();
 
-        // Opening and coming back ask nothing; "change location" asks once.
+        // Coming back asks nothing; "change location" asks once; after an OK, coming back asks nothing again.
         controller.pause().resume();
-        long lookedUp = System.currentTimeMillis() + 1500;
-        Host.waitFor("the location lookup", () -> System.currentTimeMillis() > lookedUp);
-        for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
-            assertFalse(fragment instanceof SelectHomeLocationDialog);
-        }
         settings.findViewById(R.id.change_location).performClick();
-        ((SelectHomeLocationDialog) Host.shown(settings, SelectHomeLocationDialog.class)).getDialog().findViewById(R.id.ok_text).performClick();
+        assertEquals(1, homeCityQuestions(settings).size());
+        homeCityQuestions(settings).get(0).getDialog().findViewById(R.id.ok_text).performClick();
         assertEquals("Shimla", Host.prefs().getString("origin_city_name", ""));
         assertEquals("Shimla", text(settings.getWindow().getDecorView(), R.id.location));
+        controller.pause().resume();
+        controller.pause().resume();
+        assertEquals(0, homeCityQuestions(settings).size());
 
         EditText phone = settings.findViewById(R.id.phone_number);
         phone.setText("12345");

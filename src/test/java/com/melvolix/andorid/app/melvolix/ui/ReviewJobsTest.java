@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melvolix.andorid.app.melvolix.Host;
 import com.melvolix.andorid.app.melvolix.R;
@@ -119,7 +120,10 @@ public class ReviewJobsTest {
     private static DedicatedReviewActivity openReview(String reviewId) throws Exception {
         Intent intent = new Intent(Host.app(), DedicatedReviewActivity.class).putExtra("review_id", reviewId);
         DedicatedReviewActivity review = Robolectric.buildActivity(DedicatedReviewActivity.class, intent).setup().get();
-        Host.waitFor("the review", () -> text(review, R.id.review_text).length() > 0);
+        Host.waitFor("the review", () -> {
+            TextView text = review.findViewById(R.id.review_text);
+            return text != null && text.length() > 0;
+        });
         return review;
     }
 
@@ -204,20 +208,29 @@ public class ReviewJobsTest {
     }
 
     @Test
-    public void aVoteOnAReviewReachesTheBackendAndASecondTapTakesItBack() throws Exception {
+    public void aVoteOnAReviewReachesTheBackendSwitchesSidesAndASecondTapTakesItBack() throws Exception {
         Host.app();
         String reviewId = reviewBy("manali-visitor", "DESTINATION", "MANALI");
         Host.signIn("voting-traveller");
         DedicatedReviewActivity review = openReview(reviewId);
         View up = review.findViewById(R.id.review_upvote_image);
+        View down = review.findViewById(R.id.review_downvote_image);
         up.performClick();
         assertTrue(up.isSelected());
         assertEquals("1", text(review, R.id.review_total_upvotes));
         JSONObject voted = Host.waitFor("the vote", () -> held(reviewId).has("reviewVote") ? held(reviewId) : null);
         assertEquals("upvote", voted.getJSONObject("reviewVote").getString("voteType"));
         assertEquals(1, voted.getJSONObject("reviewResponse").getJSONObject("review").getInt("upvote"));
-        up.performClick();
+
+        down.performClick();
+        assertEquals("-1", text(review, R.id.review_total_upvotes));
         assertFalse(up.isSelected());
+        JSONObject switched = Host.waitFor("the downvote", () -> held(reviewId).toString().contains("\"voteType\":\"downvote\"") ? held(reviewId) : null);
+        assertEquals(0, switched.getJSONObject("reviewResponse").getJSONObject("review").getInt("upvote"));
+        assertEquals(1, switched.getJSONObject("reviewResponse").getJSONObject("review").getInt("downvote"));
+
+        down.performClick();
+        assertFalse(down.isSelected());
         assertEquals("0", text(review, R.id.review_total_upvotes));
         Host.waitFor("the vote taken back", () -> !held(reviewId).has("reviewVote"));
     }
@@ -257,22 +270,6 @@ public class ReviewJobsTest {
         assertEquals(Host.app().getString(R.string.five_photos_exceeded), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(Host.app()).getNextStartedActivity());
         assertNull(mine("DESTINATION", "COORG"));
-    }
-
-    @Test
-    public void aVoteSwitchingSidesMovesTheCountByTwo() throws Exception {
-        Host.app();
-        String reviewId = reviewBy("jaipur-visitor", "DESTINATION", "JAIPUR");
-        Host.signIn("switching-traveller");
-        DedicatedReviewActivity review = openReview(reviewId);
-        review.findViewById(R.id.review_upvote_image).performClick();
-        Host.waitFor("the upvote", () -> held(reviewId).has("reviewVote"));
-        review.findViewById(R.id.review_downvote_image).performClick();
-        assertEquals("-1", text(review, R.id.review_total_upvotes));
-        assertFalse(review.findViewById(R.id.review_upvote_image).isSelected());
-        JSONObject down = Host.waitFor("the downvote", () -> held(reviewId).toString().contains("\"voteType\":\"downvote\"") ? held(reviewId) : null);
-        assertEquals(0, down.getJSONObject("reviewResponse").getJSONObject("review").getInt("upvote"));
-        assertEquals(1, down.getJSONObject("reviewResponse").getJSONObject("review").getInt("downvote"));
     }
 
     @Test

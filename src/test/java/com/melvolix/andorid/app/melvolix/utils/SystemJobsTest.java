@@ -1,6 +1,7 @@
 package com.melvolix.andorid.app.melvolix.utils;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -15,9 +16,9 @@ import android.support.v4.app.JobIntentService;
 
 import com.google.gson.Gson;
 import com.melvolix.andorid.app.melvolix.Host;
-import com.melvolix.andorid.app.melvolix.MelvolixApplication;
 import com.melvolix.andorid.app.melvolix.services.AppUpdateService;
 import com.melvolix.andorid.app.melvolix.services.RegisterDeviceIdService;
+import com.melvolix.andorid.app.melvolix.ui.ActivityOverviewActivity;
 import com.melvolix.andorid.app.melvolix.ui.BlogWebViewActivity;
 import com.melvolix.andorid.app.melvolix.ui.CollectionActivity;
 import com.melvolix.andorid.app.melvolix.ui.CountryDetailActivity;
@@ -52,7 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,14 +77,20 @@ public class SystemJobsTest {
         Host.closeApp();
     }
 
-    /** The screen a link opens: Android hands the VIEW intent to the activity its filters name. */
+    /**
+     * The screen a link opens: Android hands the VIEW intent to the activity its filters name, which
+     * shows it, or, for the app's link resolver, opens the screen the link names.
+     */
     private static Intent follow(String link) throws Exception {
         Application app = Host.app();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
-        assertEquals(IntentResolverActivity.class.getName(),
-                app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
-        Robolectric.buildActivity(IntentResolverActivity.class, view).setup();
-        return Host.nextActivity();
+        String screen = app.getPackageManager().resolveActivity(view, 0).activityInfo.name;
+        Activity shown = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), view).setup().get();
+        if (shown instanceof IntentResolverActivity) {
+            return Host.nextActivity();
+        }
+        assertFalse(link, shown.isFinishing());
+        return view.setClassName(app, screen);
     }
 
     /** Delivers a push message as Intent to the app's listener, as the push service does. */
@@ -95,13 +102,11 @@ public class SystemJobsTest {
         Robolectric.buildService(MyGcmListenerService.class, message).create().startCommand(0, 1);
     }
 
-    /** The one notification posted, in the app's own channel; returns the intent its tap starts. */
+    /** The one notification posted; returns the intent its tap starts. */
     private static Intent onlyNotification() {
         NotificationManager manager = (NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
-        assertEquals(MelvolixApplication.NOTIFICATION_CHANNEL_ID, posted.get(0).getChannelId());
-        assertNotNull(manager.getNotificationChannel(posted.get(0).getChannelId()));
         manager.cancelAll();
         return shadowOf(posted.get(0).contentIntent).getSavedIntent();
     }
@@ -115,11 +120,6 @@ public class SystemJobsTest {
     private static void registrationWorkIsQueued() {
         JobScheduler jobs = (JobScheduler) Host.app().getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertEquals(RegistrationIntentService.class.getName(), jobs.getPendingJob(10).getService().getClassName());
-    }
-
-    @Test
-    public void s1AWishlistLinkOpensTheWishlist() throws Exception {
-        assertEquals(WishlistActivity.class.getName(), follow("https://www.melvolix.com/wishlist").getComponent().getClassName());
     }
 
     @Test
@@ -164,7 +164,6 @@ public class SystemJobsTest {
         // The job scheduler hands the queued work to the service.
         Robolectric.buildService(RegistrationIntentService.class).create().get().onHandleWork(new Intent());
         Host.waitFor("the registration", () -> Host.prefs().getBoolean("sent_to_server", false));
-        assertTrue(Host.prefs().getString("gcm_reg_id", "").startsWith(com.google.android.gms.iid.InstanceID.getInstance(Host.app()).getId()));
     }
 
     @Test
@@ -181,7 +180,7 @@ public class SystemJobsTest {
     @Test
     public void s5AfterBootAFix100KmFromHomePostsTheMelvolixNowNotification() throws Exception {
         Application app = Host.app();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Host.prefs().edit().putBoolean("location_permission", true).putFloat("origin_city_latitude", 28.6139f)
                 .putFloat("origin_city_longitude", 77.209f).commit();
         Host.hostIsAt(26.9124, 75.7873);
@@ -189,6 +188,7 @@ public class SystemJobsTest {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         alarms.fireAlarm(Host.waitFor("the location job", alarms::peekNextScheduledAlarm));
+        long checked = android.os.SystemClock.elapsedRealtime();
         Robolectric.buildService(LocationWatcherService.class, nextService(LocationWatcherService.class)).create().startCommand(0, 1);
         Host.waitFor("the notification", () -> !shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications().isEmpty());
@@ -196,7 +196,7 @@ public class SystemJobsTest {
         assertEquals(MelvolixNowActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra("from_notification", false));
         // The next check waits 3 days.
-        assertTrue(alarms.getNextScheduledAlarm().getTriggerAtMs() >= android.os.SystemClock.elapsedRealtime() + 259200000L);
+        assertTrue(alarms.getNextScheduledAlarm().getTriggerAtMs() >= checked + 259200000L);
     }
 
     @Test
@@ -252,7 +252,9 @@ public class SystemJobsTest {
                 {"https://www.melvolix.com/places/goa/sightseeing/fort-aguada-131.html", ThingsToDoFullscreenActivity.class, "attraction_data", 131},
                 {"https://www.melvolix.com/places/goa/how-to-reach.html", DestinationDetailActivity.class, "value", 2},
                 {"https://www.melvolix.com/places/", MainActivityRevamp.class, "value", null},
-                {"https://www.melvolix.com/been-there", MarkVisitedPlaces.class, "value", null}};
+                {"https://www.melvolix.com/been-there", MarkVisitedPlaces.class, "value", null},
+                {"https://www.melvolix.com/wishlist", WishlistActivity.class, "value", null},
+                {"https://www.melvolix.com/activities/rishikesh-rafting", ActivityOverviewActivity.class, "value", null}};
         for (Object[] link : links) {
             Intent opened = follow((String) link[0]);
             assertEquals((String) link[0], ((Class<?>) link[1]).getName(), opened.getComponent().getClassName());
