@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.melvolix.andorid.app.melvolix.Host;
@@ -110,16 +111,29 @@ public class AccountJobsTest {
                 .putExtra("login_return_class", MainActivityRevamp.class.getName());
         MarkTags tags = Robolectric.buildActivity(MarkTags.class, intent).setup().get();
         final GridView grid = tags.findViewById(R.id.gridview);
-        Host.waitFor("the tags", () -> grid.getAdapter());
-        grid.getAdapter().getView(0, null, grid).performClick();
-        grid.getAdapter().getView(3, null, grid).performClick();
+        for (String name : new String[]{"Art Aficionado", "Family Guy", "Luxury Lover"}) {
+            View cell = Host.waitFor(name, () -> shownCell(grid, name));
+            cell.performClick();
+            assertTrue(name, cell.findViewById(R.id.green_tick).isShown());
+        }
         shadowOf(tags).clickMenuItem(R.id.next);
         Intent next = Host.nextActivity();
         assertEquals(MarkVisitedPlaces.class.getName(), next.getComponent().getClassName());
         assertEquals(MainActivityRevamp.class.getName(), next.getStringExtra("login_return_class"));
-        assertEquals("[0,3]", Host.prefs().getString("tags", ""));
+        assertEquals("[1,4,7]", Host.prefs().getString("tags", ""));
         assertTrue(Host.prefs().getBoolean("has_maked_tags", false));
-        assertEquals(java.util.Arrays.asList("0", "3"), profile().getUserTags());
+        assertEquals(java.util.Arrays.asList("1", "4", "7"), profile().getUserTags());
+    }
+
+    /** The cell on screen that shows the tag's name, or null. */
+    private static View shownCell(GridView grid, String name) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (name.equals(((TextView) cell.findViewById(R.id.tag_name)).getText().toString())) {
+                return cell;
+            }
+        }
+        return null;
     }
 
     @Test
