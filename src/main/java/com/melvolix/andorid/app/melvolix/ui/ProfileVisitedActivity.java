@@ -2,6 +2,9 @@ package com.melvolix.andorid.app.melvolix.ui;
 
 import android.os.Bundle;
 import android.view.Menu;
+import android.widget.TextView;
+
+import com.melvolix.andorid.app.melvolix.R;
 
 /**
  * Lists a user's visited places, passed as a JSON array of place codes in the "userVisited" extra,
@@ -13,6 +16,7 @@ public class ProfileVisitedActivity extends ProfileWishlistActivity {
     public void onCreate(Bundle savedInstanceState) {
         getIntent().putExtra("userWishList", getIntent().getStringExtra("userVisited"));
         super.onCreate(savedInstanceState);
+        ((TextView) findViewById(R.id.no_wishlisted_places)).setText(R.string.label_no_visited_places);
     }
 
     /**
