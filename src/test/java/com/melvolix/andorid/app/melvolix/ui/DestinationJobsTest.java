@@ -281,6 +281,12 @@ public class DestinationJobsTest {
         assertEquals("INR 6,500", ((TextView) hotel.findViewById(R.id.hotel_new_price)).getText().toString());
         RecyclerView similar = hotel.findViewById(R.id.similar_hotel);
         assertEquals(2, similar.getAdapter().getItemCount());
+
+        // A tap on a similar hotel's card opens that hotel at the price the card shows.
+        StateCountryJobsTest.tap(similar, 0);
+        Intent similarHotel = Host.nextActivity();
+        assertEquals(HotelDetailActivity.class.getName(), similarHotel.getComponent().getClassName());
+        assertEquals(text(similar.getChildAt(0), R.id.hotel_price).getText().toString(), "Rs " + similarHotel.getStringExtra("hotelCost"));
     }
 
     @Test

@@ -71,7 +71,7 @@ public class StateCountryJobsTest {
     }
 
     /** A finger's tap on an item of a list that reads taps from its touch events. */
-    private static void tap(RecyclerView list, int position) throws Exception {
+    static void tap(RecyclerView list, int position) throws Exception {
         View child = Host.waitFor("the list's items", () -> list.getChildAt(position));
         float x = child.getLeft() + child.getWidth() / 2f;
         float y = child.getTop() + child.getHeight() / 2f;
