@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.melvolix.andorid.app.melvolix.ui.DestinationActionsJobsTest.firstRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -279,11 +278,11 @@ public class DestinationJobsTest {
 
     /** Taps the first hotel of a hotel row once it is shown, and returns the hotel page it opens once loaded. */
     static HotelDetailActivity openFirstHotel(Activity screen, int row) throws Exception {
-        View hotel = Host.waitFor("the hotel row", () -> {
+        RecyclerView hotels = Host.waitFor("the hotel row", () -> {
             RecyclerView list = screen.findViewById(row);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? firstRow(list) : null;
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
         });
-        hotel.findViewById(R.id.hotel_card_view).performClick();
+        StateCountryJobsTest.tap(hotels, 0);
         Intent open = Host.nextActivity();
         assertEquals(HotelDetailActivity.class.getName(), open.getComponent().getClassName());
         HotelDetailActivity page = Robolectric.buildActivity(HotelDetailActivity.class, open).setup().get();
