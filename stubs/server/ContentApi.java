@@ -340,7 +340,7 @@ class ContentApi {
     ov.addProperty("forWhom", s(c, "tags").replace(",", ", "));
     JsonObject o = new JsonObject();
     o.add("countryOverview", ov);
-    List<JsonObject> dests = Data.destinationsIn("countryCode", code);
+    List<JsonObject> dests = Data.destinationsIn("countryCode", s(c, "isoCode"));
     dests.sort(Comparator.comparingDouble(x -> -d(x, "popularity")));
     JsonArray top = new JsonArray();
     JsonArray featured = new JsonArray();

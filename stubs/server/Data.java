@@ -95,8 +95,10 @@ class Data {
     return find(states, "stateCode", code);
   }
 
+  /** The country of its code, or of its ISO code (the one a destination's city data carries). */
   static JsonObject country(String code) {
-    return find(countries, "countryCode", code);
+    JsonObject c = find(countries, "countryCode", code);
+    return c != null ? c : find(countries, "isoCode", code);
   }
 
   /** Great-circle distance in km. */

@@ -333,41 +333,40 @@ public class MarkTags extends AppCompatActivity {
             View gridView = convertView;
             ImageView imageView, mGreenTick;
             LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            // Images, text and click handling are set up only when a fresh view is inflated. A
-            // recycled convertView is returned unchanged.
+            // A fresh view is inflated only when none is recycled; every cell is bound to its own tag.
             if (convertView == null) {
                 gridView = mInflater.inflate(R.layout.tag_item, null);
-                imageView = (ImageView) gridView
-                        .findViewById(R.id.tag_image);
-                TextView textView = (TextView) gridView.findViewById(R.id.tag_name);
-                textView.setTypeface(mRalewayLight);
-                mGreenTick = (ImageView) gridView.findViewById(R.id.green_tick);
-                imageView.setImageResource(mThumbIds[position]);
-                textView.setText(mTagNames[position]);
-                // A tag already saved on the server starts out ticked, with its selected image.
-                if (selected[position]) {
-                    mGreenTick.setVisibility(View.VISIBLE);
-                    imageView.setImageResource(mThumbIdSelected[position]);
-                }
-                final int pos = position;
-                // toggle the tag's selection and its image
-                gridView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        // This flips the shared selected array, which sendMarkTags reads when
-                        // Next/Done is pressed.
-                        if (!selected[pos]) {
-                            selected[pos] = true;
-                            mGreenTick.setVisibility(View.VISIBLE);
-                            imageView.setImageResource(mThumbIdSelected[pos]);
-                        } else {
-                            selected[pos] = false;
-                            mGreenTick.setVisibility(View.INVISIBLE);
-                            imageView.setImageResource(mThumbIds[pos]);
-                        }
-                    }
-                });
             }
+            imageView = (ImageView) gridView
+                    .findViewById(R.id.tag_image);
+            TextView textView = (TextView) gridView.findViewById(R.id.tag_name);
+            textView.setTypeface(mRalewayLight);
+            mGreenTick = (ImageView) gridView.findViewById(R.id.green_tick);
+            imageView.setImageResource(mThumbIds[position]);
+            textView.setText(mTagNames[position]);
+            // A tag already saved on the server starts out ticked, with its selected image.
+            mGreenTick.setVisibility(selected[position] ? View.VISIBLE : View.INVISIBLE);
+            if (selected[position]) {
+                imageView.setImageResource(mThumbIdSelected[position]);
+            }
+            final int pos = position;
+            // toggle the tag's selection and its image
+            gridView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // This flips the shared selected array, which sendMarkTags reads when
+                    // Next/Done is pressed.
+                    if (!selected[pos]) {
+                        selected[pos] = true;
+                        mGreenTick.setVisibility(View.VISIBLE);
+                        imageView.setImageResource(mThumbIdSelected[pos]);
+                    } else {
+                        selected[pos] = false;
+                        mGreenTick.setVisibility(View.INVISIBLE);
+                        imageView.setImageResource(mThumbIds[pos]);
+                    }
+                }
+            });
 
             return gridView;
         }

@@ -377,7 +377,6 @@ InstigateSignInDialog.LoginFacebookListener {
         mEditor.putFloat("origin_city_longitude", (float) lng);
         mEditor.apply();
         cursor.close();
-        editPermission=false;
         mCurrentLocation.setText(mPrefs.getString("origin_city_name", ""));
     }
 
@@ -660,6 +659,7 @@ InstigateSignInDialog.LoginFacebookListener {
                         // True shows the confirmation dialog. False, after the user went to turn
                         // on location, saves the city without asking.
                         if (activity.showDialogForHomeLocationFlag) {
+                            activity.editPermission = false;
                             if (pDialog.isShowing()){
                                 pDialog.dismiss();
                             }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -102,7 +103,9 @@ public class AccountJobsTest {
         assertTrue(login.isFinishing());
     }
 
+    /** On the phone turned sideways the grid scrolls: a tag below the fold is reached by scrolling. */
     @Test
+    @Config(qualifiers = "land")
     public void chosenTagsAreStoredAtTheBackendAndInPrefs() throws Exception {
         Host.app();
         Host.signIn("tags-traveller");
@@ -111,7 +114,11 @@ public class AccountJobsTest {
                 .putExtra("login_return_class", MainActivityRevamp.class.getName());
         MarkTags tags = Robolectric.buildActivity(MarkTags.class, intent).setup().get();
         final GridView grid = tags.findViewById(R.id.gridview);
-        for (String name : new String[]{"Art Aficionado", "Family Guy", "Luxury Lover"}) {
+        for (String name : new String[]{"Art Aficionado", "Family Guy", "Spritual"}) {
+            if (name.equals("Spritual")) {
+                assertNull(shownCell(grid, name));
+                grid.setSelection(9);
+            }
             View cell = Host.waitFor(name, () -> shownCell(grid, name));
             cell.performClick();
             assertTrue(name, cell.findViewById(R.id.green_tick).isShown());
@@ -120,9 +127,9 @@ public class AccountJobsTest {
         Intent next = Host.nextActivity();
         assertEquals(MarkVisitedPlaces.class.getName(), next.getComponent().getClassName());
         assertEquals(MainActivityRevamp.class.getName(), next.getStringExtra("login_return_class"));
-        assertEquals("[1,4,7]", Host.prefs().getString("tags", ""));
+        assertEquals("[1,4,9]", Host.prefs().getString("tags", ""));
         assertTrue(Host.prefs().getBoolean("has_maked_tags", false));
-        assertEquals(java.util.Arrays.asList("1", "4", "7"), profile().getUserTags());
+        assertEquals(java.util.Arrays.asList("1", "4", "9"), profile().getUserTags());
     }
 
     /** The cell on screen that shows the tag's name, or null. */

@@ -161,7 +161,7 @@ public class HomeJobsTest {
         feedItem(main, "More About Delhi", 1).performClick();
         Intent state = Host.nextActivity();
         assertEquals(StateActivity.class.getName(), state.getComponent().getClassName());
-        assertEquals("dl", state.getStringExtra("state_code"));
+        assertEquals("delhi", state.getStringExtra("state_code"));
 
         feedItem(main, "Featured Articles", 0).performClick();
         Intent collection = Host.nextActivity();
@@ -190,7 +190,7 @@ public class HomeJobsTest {
 
         search(main, "kera", "Kerala");
         tapSearchRow(main, "Kerala");
-        assertEquals("KL", Host.nextActivity().getStringExtra("state_code"));
+        assertEquals("KERALA", Host.nextActivity().getStringExtra("state_code"));
 
         ((EditText) main.findViewById(R.id.search_melvolix)).setText("qqzz");
         Host.waitFor("no results", () -> main.findViewById(R.id.no_results_container).isShown());

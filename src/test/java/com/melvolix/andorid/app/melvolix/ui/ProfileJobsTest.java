@@ -106,8 +106,14 @@ public class ProfileJobsTest {
         settings.findViewById(R.id.change_tags).performClick();
         Host.shown(settings, InstigateSignInDialog.class).dismiss();
 
-        // Coming back asks nothing; "change location" asks once; after an OK, coming back asks nothing again.
+        // Coming back asks nothing; "change location" asks once; after Back or an OK, coming back asks nothing again.
         controller.pause().resume();
+        settings.findViewById(R.id.change_location).performClick();
+        assertEquals(1, homeCityQuestions(settings).size());
+        homeCityQuestions(settings).get(0).getDialog().onBackPressed();
+        controller.pause().resume();
+        controller.pause().resume();
+        assertEquals(0, homeCityQuestions(settings).size());
         settings.findViewById(R.id.change_location).performClick();
         assertEquals(1, homeCityQuestions(settings).size());
         homeCityQuestions(settings).get(0).getDialog().findViewById(R.id.ok_text).performClick();

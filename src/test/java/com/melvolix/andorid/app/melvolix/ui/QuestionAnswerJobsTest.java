@@ -92,10 +92,10 @@ public class QuestionAnswerJobsTest {
     @Test
     public void aStatesQuestionTabListsItsQuestionsNewestFirst() throws Exception {
         String[] asker = user("kerala-asker");
-        write(asker, "Q", -1, "KL", "Which month suits the backwaters?");
-        write(asker, "Q", -1, "KL", "Is a night on a houseboat worth it?");
+        write(asker, "Q", -1, "KERALA", "Which month suits the backwaters?");
+        write(asker, "Q", -1, "KERALA", "Is a night on a houseboat worth it?");
         Intent intent = new Intent(Host.app(), StateDetailActivity.class)
-                .putExtra("state_code", "KL").putExtra("state_name", "Kerala").putExtra("value", 4);
+                .putExtra("state_code", "KERALA").putExtra("state_name", "Kerala").putExtra("value", 4);
         StateDetailActivity state = Robolectric.buildActivity(StateDetailActivity.class, intent).setup().get();
         ListView list = Host.waitFor("the state's questions", () -> {
             ListView questions = state.findViewById(R.id.q_and_a_list);

@@ -163,13 +163,13 @@ public class ReviewJobsTest {
         Host.app();
         Host.signIn("state-reviewer");
         mediaStore(1);
-        AddAttractionReviewActivity form = open(state("HP").findViewById(R.id.add_review_fab), AddAttractionReviewActivity.class);
+        AddAttractionReviewActivity form = open(state("HIMACHAL-PRADESH").findViewById(R.id.add_review_fab), AddAttractionReviewActivity.class);
         assertEquals("Review Himachal Pradesh", form.getTitle().toString());
         ((EditText) form.findViewById(R.id.review_text)).setText(TEXT);
         pickPhotos(form, 1);
         form.findViewById(R.id.submit_review).performClick();
         Host.waitFor("the review to be sent", form::isFinishing);
-        JSONObject review = mine("STATE", "HP");
+        JSONObject review = mine("STATE", "HIMACHAL-PRADESH");
         assertEquals("Himachal Pradesh", review.getJSONObject("review").getString("reviewTypeName"));
         assertEquals(1, review.getJSONArray("uploadedPhotos").length());
     }
@@ -178,8 +178,8 @@ public class ReviewJobsTest {
     public void aStatesReviewsAreListedInItsReviewsTab() throws Exception {
         Host.app();
         Host.seedDatabase();
-        reviewBy("kerala-visitor", "STATE", "KL");
-        Intent intent = new Intent(Host.app(), StateDetailActivity.class).putExtra("state_code", "KL")
+        reviewBy("kerala-visitor", "STATE", "KERALA");
+        Intent intent = new Intent(Host.app(), StateDetailActivity.class).putExtra("state_code", "KERALA")
                 .putExtra("state_name", "Kerala").putExtra("value", 5);
         StateDetailActivity detail = Robolectric.buildActivity(StateDetailActivity.class, intent).setup().get();
         ListView list = rows(detail, R.id.review_list);
@@ -293,9 +293,9 @@ public class ReviewJobsTest {
         form.findViewById(R.id.submit_review).performClick();
         Host.shown(form, InstigateSignInDialog.class);
 
-        QuestionAnswerJobsTest.write(QuestionAnswerJobsTest.user("goa-asker"), "Q", -1, "GA", "Which beach is quiet in December?");
+        QuestionAnswerJobsTest.write(QuestionAnswerJobsTest.user("goa-asker"), "Q", -1, "GOA", "Which beach is quiet in December?");
         Host.prefs().edit().clear().commit();
-        Intent tab = new Intent(Host.app(), StateDetailActivity.class).putExtra("state_code", "GA").putExtra("state_name", "Goa").putExtra("value", 4);
+        Intent tab = new Intent(Host.app(), StateDetailActivity.class).putExtra("state_code", "GOA").putExtra("state_name", "Goa").putExtra("value", 4);
         StateDetailActivity state = Robolectric.buildActivity(StateDetailActivity.class, tab).setup().get();
         ListView questions = rows(state, R.id.q_and_a_list);
         questions.getAdapter().getView(0, null, questions).findViewById(R.id.mark_helpful).performClick();

@@ -21,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,10 +84,25 @@ public class StateCountryJobsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The names on the nearby places' pages that the pager has made, once it has made them. */
+    private static List<String> nearby(Activity screen, int id) throws Exception {
+        ViewPager pager = Host.waitFor("the nearby places", () -> {
+            ViewPager places = screen.findViewById(id);
+            return places.getChildCount() > 0 ? places : null;
+        });
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            names.add(((TextView) pager.getChildAt(i).findViewById(R.id.destination_nearby_textview_first)).getText().toString());
+        }
+        return names;
+    }
+
     @Test
     public void aStateOpensWithItsOverview() throws Exception {
-        StateActivity state = state("RJ");
+        StateActivity state = state("RAJASTHAN");
         assertEquals("Rajasthan", text(state, R.id.state_name_textview));
+        assertEquals("FOOD OF RAJASTHAN", text(state, R.id.state_food_and_restaurants_button));
+        assertTrue(nearby(state, R.id.nearby_view_pager).contains("Delhi"));
         assertEquals(" - Jan, Feb, Mar, Oct, Nov, Dec", text(state, R.id.state_best_time_to_visit_textview));
         assertEquals(" - 2-6 days", text(state, R.id.ideal_stay_value));
         assertTrue(text(state, R.id.major_airports_value).startsWith("Jaipur International Airport (JAI)"));
@@ -91,7 +110,7 @@ public class StateCountryJobsTest {
 
     @Test
     public void aStateSectionButtonOpensThatTab() throws Exception {
-        StateDetailActivity detail = open(state("KL").findViewById(R.id.state_food_and_restaurants_button), StateDetailActivity.class);
+        StateDetailActivity detail = open(state("KERALA").findViewById(R.id.state_food_and_restaurants_button), StateDetailActivity.class);
         String food = Host.waitFor("the food tab", () -> detail.findViewById(R.id.food_description) != null
                 ? text(detail, R.id.food_description) : null);
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.pager)).getCurrentItem());
@@ -100,8 +119,9 @@ public class StateCountryJobsTest {
 
     @Test
     public void aCountryOpensWithItsOverview() throws Exception {
-        CountryOverviewActivity country = country("NP");
+        CountryOverviewActivity country = country("NEPAL");
         assertEquals("Nepal", text(country, R.id.country_name_textview));
+        assertEquals(Arrays.asList("India"), nearby(country, R.id.country_nearby_view_pager));
         assertEquals(" - 7-10", text(country, R.id.ideal_stay_value));
         assertEquals(" - Nepalese Rupee (NPR)", text(country, R.id.currency_value));
         assertEquals(" - INR 700 to 13000 a night for a stay", text(country, R.id.budget_value));
@@ -109,7 +129,7 @@ public class StateCountryJobsTest {
 
     @Test
     public void aCountrySectionButtonOpensThatTab() throws Exception {
-        CountryDetailActivity detail = open(country("IN").findViewById(R.id.how_to_reach), CountryDetailActivity.class);
+        CountryDetailActivity detail = open(country("INDIA").findViewById(R.id.how_to_reach), CountryDetailActivity.class);
         ListView list = rows(detail, R.id.toReachList);
         assertEquals(4, ((ViewPager) detail.findViewById(R.id.pager)).getCurrentItem());
         View air = list.getAdapter().getView(0, null, list);
@@ -119,7 +139,7 @@ public class StateCountryJobsTest {
 
     @Test
     public void aStatePhotoOpensFullScreen() throws Exception {
-        StateActivity state = state("GA");
+        StateActivity state = state("GOA");
         tap(state.findViewById(R.id.photo_horizontal_recycler_view), 1);
         Intent next = Host.nextActivity();
         assertEquals(StatePhotoActivity.class.getName(), next.getComponent().getClassName());
