@@ -223,7 +223,13 @@ public class ProfileJobsTest {
                 .putFloat("origin_city_longitude", 77.209f).putInt("login_count", 1).putString("hardware_id", "rating-device").commit();
         MainActivityRevamp main = Robolectric.buildActivity(MainActivityRevamp.class).setup().get();
         RateAppDialog rate = Host.shown(main, RateAppDialog.class);
+        // One step at a time: first only the question's answers, then only the next step's.
+        View step = rate.getView();
+        assertTrue(step.findViewById(R.id.experience_bad).isShown());
+        assertFalse(step.findViewById(R.id.positive_rate).isShown() || step.findViewById(R.id.positive_feedback).isShown());
         rate.getView().findViewById(R.id.experience_bad).performClick();
+        assertFalse(step.findViewById(R.id.experience_bad).isShown() || step.findViewById(R.id.positive_rate).isShown());
+        assertTrue(step.findViewById(R.id.positive_feedback).isShown());
         rate.getView().findViewById(R.id.positive_feedback).performClick();
         FeedbackDialog feedback = Host.shown(main, FeedbackDialog.class);
         ((Spinner) feedback.getView().findViewById(R.id.categories)).setSelection(2);
