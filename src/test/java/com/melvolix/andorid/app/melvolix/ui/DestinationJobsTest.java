@@ -7,9 +7,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.melvolix.andorid.app.melvolix.Host;
 import com.melvolix.andorid.app.melvolix.R;
+import com.melvolix.andorid.app.melvolix.model.RestaurantItem;
 import com.melvolix.hotels.pojo.MelvolixHotelRequestPojo;
 
 import java.lang.reflect.Field;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -324,6 +328,32 @@ public class DestinationJobsTest {
         tap.onMarkerClick(markers.get(2));
         assertEquals("Fort Aguada", text(tab.getView(), R.id.name).getText().toString());
         assertEquals("3 out of 4 places", text(tab.getView(), R.id.rank).getText().toString());
+        touch(tab.getView().findViewById(R.id.name));
+        Intent attraction = Host.nextActivity();
+        assertEquals(ThingsToDoFullscreenActivity.class.getName(), attraction.getComponent().getClassName());
+        assertEquals(110, attraction.getIntExtra("attraction_data", 0));
+
+        tab.getView().findViewById(R.id.map_fragment_restaurant_check_box).performClick();
+        tap = field(map, "onMarkerClickListener");
+        tap.onMarkerClick(DestinationJobsTest.<List<Marker>>field(map, "markers").get(0));
+        assertFalse(tab.getView().findViewById(R.id.name).isShown());
+        touch(tab.getView().findViewById(R.id.restaurant_name));
+        Intent restaurant = Host.nextActivity();
+        assertEquals(RestaurantFullscreenActivity.class.getName(), restaurant.getComponent().getClassName());
+        assertEquals("Goa Spice Route Kitchen", ((RestaurantItem) restaurant.getSerializableExtra("restaurant_data")).getRestaurantName());
+    }
+
+    /** A finger's tap at the centre of a view, through its window. */
+    static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")
