@@ -105,6 +105,7 @@ public class StateCountryJobsTest {
         assertEquals(" - 7-10", text(country, R.id.ideal_stay_value));
         assertEquals(" - Nepalese Rupee (NPR)", text(country, R.id.currency_value));
         assertEquals(" - INR 700 to 13000 a night for a stay", text(country, R.id.budget_value));
+        assertEquals("the page opens at its top", 0, country.findViewById(R.id.country_activity_scroll_view).getScrollY());
     }
 
     @Test
