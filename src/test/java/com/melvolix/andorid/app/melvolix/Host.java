@@ -1,16 +1,21 @@
 package com.melvolix.andorid.app.melvolix;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.melvolix.andorid.app.melvolix.utils.InitializeAssets;
 import com.melvolix.andorid.app.melvolix.utils.MelvolixDB;
@@ -61,6 +66,37 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(40);
         }
+    }
+
+    /**
+     * Drags a finger up through the middle of the window, as a user does to see more, until the
+     * bottom edge of the view that the lookup finds is on the screen, and returns the view; 40 drags
+     * at most.
+     */
+    public static View dragUntilEndShown(Activity activity, String what, Callable<View> lookup) throws Exception {
+        View window = activity.getWindow().getDecorView();
+        float x = window.getWidth() / 2f, from = window.getHeight() * 3 / 4f, to = window.getHeight() / 4f;
+        for (int drags = 0; drags <= 40; drags++) {
+            View view = lookup.call();
+            Rect seen = new Rect();
+            int[] at = new int[2];
+            if (view != null && view.isShown() && view.getGlobalVisibleRect(seen)) {
+                view.getLocationInWindow(at);
+                if (seen.bottom == at[1] + view.getHeight()) {
+                    return view;
+                }
+            }
+            long time = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 10; step++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+            }
+            // The finger rests before it lifts, so the content stops where the finger left it.
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time + 400, MotionEvent.ACTION_MOVE, x, to, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time + 500, MotionEvent.ACTION_UP, x, to, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        throw new AssertionError(what + " is not reached by dragging");
     }
 
     /** The host has a location fix at the point. */

@@ -69,7 +69,20 @@ public class TripListJobsTest {
 
     private static View header(Activity screen, int id) {
         ListView list = screen.findViewById(R.id.nearby_list);
-        return list.getChildAt(0).findViewById(id);
+        return list.getAdapter().getView(0, null, list).findViewById(id);
+    }
+
+    /**
+     * Drags the list as a user does until the end of its last row is on screen, the Filter/Sort bar
+     * slid out of its way, and returns that row's name.
+     */
+    private static String dragToLastRow(Activity screen) throws Exception {
+        ListView list = screen.findViewById(R.id.nearby_list);
+        View last = Host.dragUntilEndShown(screen, "the last row",
+                () -> list.getChildAt(list.getCount() - list.getFooterViewsCount() - 1 - list.getFirstVisiblePosition()));
+        View bar = screen.findViewById(R.id.quick_return);
+        assertTrue(bar.getTranslationY() >= bar.getHeight());
+        return ((TextView) last.findViewById(R.id.destination_name)).getText().toString();
     }
 
     private static Intent tapRow(Activity screen, String name) throws Exception {
@@ -94,6 +107,7 @@ public class TripListJobsTest {
         Host.app();
         WeekendGetawayActivity getaways = open(0, WeekendGetawayActivity.class);
         assertEquals(Arrays.asList("Rishikesh", "Jaipur", "Shimla"), names(getaways));
+        assertEquals("Shimla", dragToLastRow(getaways));
         assertEquals("500 km", ((TextView) header(getaways, R.id.distance_selected)).getText().toString());
 
         ((SeekBar) header(getaways, R.id.distance_seek_bar)).setProgress(300);
@@ -111,6 +125,7 @@ public class TripListJobsTest {
         Host.app();
         ExploreHolidayOptionsActivity explore = open(1, ExploreHolidayOptionsActivity.class);
         assertTrue(names(explore).containsAll(Arrays.asList("Goa", "Kathmandu", "Munnar")));
+        assertEquals("Kathmandu", dragToLastRow(explore));
         pickRegion(explore, header(explore, R.id.origin_name), "South India");
         waitForRows(explore, Arrays.asList("Munnar", "Alleppey", "Bangalore", "Coorg"));
         assertEquals("South India", ((TextView) header(explore, R.id.origin_name)).getText().toString());
@@ -131,6 +146,7 @@ public class TripListJobsTest {
 
         ((SeekBar) header(trips, R.id.days_seek_bar)).setProgress(20);
         Host.waitFor("every trip", () -> names(trips).size() == 7);
+        assertEquals("Kathmandu and Pokhara", dragToLastRow(trips));
         pickRegion(trips, header(trips, R.id.origin_name), "West India");
         waitForRows(trips, Arrays.asList("Mumbai to the Goa beaches"));
         Intent opened = tapRow(trips, "Mumbai to the Goa beaches");
