@@ -90,21 +90,26 @@ public class HomeJobsTest {
         return Host.nextActivity();
     }
 
-    /** The image of an item of a feed row, scrolled into view. */
-    private static View feedItem(MainActivityRevamp main, String category, int position) throws Exception {
+    /** The items of a feed row. */
+    private static RecyclerView items(MainActivityRevamp main, String category) {
         ListView feed = main.findViewById(R.id.home_item_list);
         for (int i = 0; i < feed.getChildCount(); i++) {
             View row = feed.getChildAt(i);
             if (category.equals(((TextView) row.findViewById(R.id.item_name)).getText().toString())) {
-                RecyclerView items = row.findViewById(R.id.item_rv);
-                items.scrollToPosition(position);
-                return Host.waitFor(category + " item " + position, () -> {
-                    RecyclerView.ViewHolder holder = items.findViewHolderForAdapterPosition(position);
-                    return holder == null ? null : holder.itemView.findViewById(R.id.item_image);
-                });
+                return row.findViewById(R.id.item_rv);
             }
         }
         throw new AssertionError("no row " + category + " in " + texts(feed));
+    }
+
+    /** The image of an item of a feed row, scrolled into view. */
+    private static View feedItem(MainActivityRevamp main, String category, int position) throws Exception {
+        RecyclerView items = items(main, category);
+        items.scrollToPosition(position);
+        return Host.waitFor(category + " item " + position, () -> {
+            RecyclerView.ViewHolder holder = items.findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView.findViewById(R.id.item_image);
+        });
     }
 
     private static <T extends Fragment> T dialog(MainActivityRevamp main, Class<T> type) {
@@ -146,6 +151,12 @@ public class HomeJobsTest {
         assertFalse(main.findViewById(R.id.search_container).isShown());
         // The fix is in the home city: no "Melvolix Now" prompt.
         assertNull(dialog(main, MelvolixNowPromptDialog.class));
+        // Dragging the page brings each article of the feed into view, the last one too.
+        Host.dragUntilEndShown(main, "the feed's last article", () -> {
+            RecyclerView articles = items(main, "Feed");
+            RecyclerView.ViewHolder last = articles.findViewHolderForAdapterPosition(articles.getAdapter().getItemCount() - 1);
+            return last == null ? null : last.itemView;
+        });
     }
 
     @Test
