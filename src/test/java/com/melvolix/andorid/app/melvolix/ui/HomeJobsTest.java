@@ -189,7 +189,7 @@ public class HomeJobsTest {
     public void searchShowsMatchesOpensTheChosenPlaceAndSaysWhenNothingMatches() throws Exception {
         Host.app();
         MainActivityRevamp main = home(null);
-        main.findViewById(R.id.search_melvolix).requestFocus();
+        DestinationJobsTest.touch(main.findViewById(R.id.search_melvolix));
         assertTrue(main.findViewById(R.id.search_container).isShown());
         assertFalse(main.findViewById(R.id.item_list).isShown());
 
