@@ -43,8 +43,13 @@ class MoreApi {
     route("/rest/qna/voteQnA", r -> voteQna(r, true));
     route("/rest/qna/unvoteQnA", r -> voteQna(r, false));
     route("/rest/qna/getDestinationQuestionDetails", r -> {
+      JsonArray questions = questions(r.get("placeCode"));
+      if (questions.size() == 0) {
+        // A place that has no questions answers an empty body, which the app reads as none asked.
+        return "";
+      }
       JsonObject o = new JsonObject();
-      o.add("questions", questions(r.get("placeCode")));
+      o.add("questions", questions);
       return o;
     });
     route("/rest/qna/getParticularQuestionDetails", r -> {

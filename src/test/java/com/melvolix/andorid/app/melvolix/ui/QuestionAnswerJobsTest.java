@@ -104,6 +104,14 @@ public class QuestionAnswerJobsTest {
         View newest = list.getAdapter().getView(0, null, list);
         assertEquals("Is a night on a houseboat worth it?", text(newest, R.id.question));
         assertEquals("Which month suits the backwaters?", text(list.getAdapter().getView(1, null, list), R.id.question));
+
+        // A state that has no questions yet invites the first one instead.
+        intent.putExtra("state_code", "GANDAKI").putExtra("state_name", "Gandaki");
+        StateDetailActivity empty = Robolectric.buildActivity(StateDetailActivity.class, intent).setup().get();
+        Host.waitFor("the invitation to ask", () -> {
+            View invitation = empty.findViewById(R.id.add_question_image_layout);
+            return invitation != null && invitation.isShown();
+        });
     }
 
     @Test
