@@ -405,6 +405,7 @@ public class QandAFragment extends Fragment implements View.OnClickListener, Ins
                 });
                 miniBio.setText(Html.fromHtml(ansResponseVo.getUserDetails().getFormattedUserBio()));
                 answerLayout.setVisibility(View.VISIBLE);
+                viewAnswer.setVisibility(View.VISIBLE);
                 // The picture comes from the Graph API using the answer author's api user id,
                 // requested at 70 by 70.
                 profilePicture.setImageUrl("https://graph.facebook.com/"+ansResponseVo.getUserDetails().getApi_user_id()+"/picture?width=70&height=70",volleyImageLoader);

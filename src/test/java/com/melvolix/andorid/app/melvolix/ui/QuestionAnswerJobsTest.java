@@ -92,8 +92,9 @@ public class QuestionAnswerJobsTest {
     @Test
     public void aStatesQuestionTabListsItsQuestionsNewestFirst() throws Exception {
         String[] asker = user("kerala-asker");
-        write(asker, "Q", -1, "KERALA", "Which month suits the backwaters?");
+        int older = write(asker, "Q", -1, "KERALA", "Which month suits the backwaters?");
         write(asker, "Q", -1, "KERALA", "Is a night on a houseboat worth it?");
+        write(asker, "A", older, "KERALA", "December to February.");
         Intent intent = new Intent(Host.app(), StateDetailActivity.class)
                 .putExtra("state_code", "KERALA").putExtra("state_name", "Kerala").putExtra("value", 4);
         StateDetailActivity state = Robolectric.buildActivity(StateDetailActivity.class, intent).setup().get();
@@ -103,7 +104,10 @@ public class QuestionAnswerJobsTest {
         });
         View newest = list.getAdapter().getView(0, null, list);
         assertEquals("Is a night on a houseboat worth it?", text(newest, R.id.question));
-        assertEquals("Which month suits the backwaters?", text(list.getAdapter().getView(1, null, list), R.id.question));
+        // The answered question's row, bound on the row the unanswered one left, offers its answers.
+        View answered = list.getAdapter().getView(1, newest, list);
+        assertEquals("Which month suits the backwaters?", text(answered, R.id.question));
+        assertEquals(View.VISIBLE, answered.findViewById(R.id.view_answers).getVisibility());
 
         // A state that has no questions yet invites the first one instead.
         intent.putExtra("state_code", "GANDAKI").putExtra("state_name", "Gandaki");
