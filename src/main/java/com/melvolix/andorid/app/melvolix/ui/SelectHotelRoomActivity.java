@@ -171,7 +171,7 @@ public class SelectHotelRoomActivity extends AppCompatActivity implements View.O
 				holder = (HotelRoomHolder) convertView.getTag();
 			}
 
-			holder.mRoomNumber.setText("Room " + position);
+			holder.mRoomNumber.setText("Room " + (position + 1));
 			holder.mAdultNumber.setText(hotelRoom.getAdultsCount() + "");
 			if (Utils.isNotEmpty(hotelRoom.getChildrenAge())) {
 				holder.mChildrenNumber.setText(hotelRoom.getChildrenAge().size() + "");

@@ -81,6 +81,7 @@ public class DestinationRulesTest {
         Intent rooms = Host.nextActivity();
         SelectHotelRoomActivity selector = Robolectric.buildActivity(SelectHotelRoomActivity.class, rooms).setup().get();
         selector.findViewById(R.id.add_more_button).performClick();
+        assertEquals("Room 2", text(row((ListView) selector.findViewById(R.id.room_list_view), 1), R.id.room_number).getText().toString());
         selector.findViewById(R.id.done_button).performClick();
         shadowOf(tab.getActivity()).receiveResult(rooms, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         assertEquals("2", text(root, R.id.no_of_rooms).getText().toString());
