@@ -20,6 +20,7 @@ import android.view.View;
 import com.melvolix.andorid.app.melvolix.utils.InitializeAssets;
 import com.melvolix.andorid.app.melvolix.utils.MelvolixDB;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -153,11 +154,13 @@ public final class Host {
     }
 
     /**
-     * Closes what the app keeps in static fields beyond one screen (its shared progress dialog), as
-     * the app's process ending would, so that the next test's host starts clean.
+     * Closes what the app keeps in static fields beyond one screen (its shared progress dialog and
+     * the requests still under way in its request queue), as the app's process ending would, so
+     * that the next test's host starts clean.
      */
     public static void closeApp() {
         Utils.hideProgressDialog();
+        VolleyImageSingleton.getInstance(app()).getRequestQueue().cancelAll(request -> true);
     }
 
     /** What the backend replacement answers to a GET, read the way the app reads it. */
