@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.melvolix.andorid.app.melvolix.utils.InitializeAssets;
 import com.melvolix.andorid.app.melvolix.utils.MelvolixDB;
@@ -98,6 +99,26 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         throw new AssertionError(what + " is not reached by dragging");
+    }
+
+    /**
+     * Drags a finger through the window along the slider, from its thumb to the spot of the value,
+     * quicker than the backend answers: the answers come after the finger lifts.
+     */
+    public static void slide(Activity activity, SeekBar slider, int value) {
+        View window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        float track = slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight();
+        float y = at[1] + slider.getHeight() / 2f, left = at[0] + slider.getPaddingLeft();
+        float from = left + track * slider.getProgress() / slider.getMax();
+        float to = left + track * (value + 0.25f) / slider.getMax();
+        long time = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 50, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, to, y, 0));
     }
 
     /** The host has a location fix at the point. */

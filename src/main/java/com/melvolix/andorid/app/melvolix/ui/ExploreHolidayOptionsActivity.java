@@ -353,6 +353,7 @@ public class ExploreHolidayOptionsActivity extends AppCompatActivity implements
                         getString(R.string.try_later), Toast.LENGTH_LONG).show();
             }
         });
+        jsonRequest.setTag(mExploreList);
         mRequestQueue.add(jsonRequest);
     }
 
@@ -603,6 +604,9 @@ public class ExploreHolidayOptionsActivity extends AppCompatActivity implements
     private void fireFreshRequest() {
         Utils.showProgressDialog(this, false);
         mCurrentPage = 0;
+        // A fresh request replaces the ones still under way: their answers and footers go.
+        mRequestQueue.cancelAll(mExploreList);
+        while (mExploreListView.removeFooterView(mFooterView)) ;
         mExploreList.clear();
         mOriginTextView.setText(mRegionName);
         apiFired = true;

@@ -361,6 +361,7 @@ public class LongTripActivity extends AppCompatActivity implements View.OnClickL
                 Toast.makeText(LongTripActivity.this,getString(R.string.try_later),Toast.LENGTH_LONG).show();
             }
         });
+        longTripsJsonObject.setTag(mLongTripsList);
         mRequestQueue.add(longTripsJsonObject);
     }
 
@@ -624,6 +625,9 @@ public class LongTripActivity extends AppCompatActivity implements View.OnClickL
         Utils.showProgressDialog(this, false);
 
         mCurrentPage = 0;
+        // A fresh request replaces the ones still under way: their answers and footers go.
+        mRequestQueue.cancelAll(mLongTripsList);
+        while (mLongTripsListView.removeFooterView(mFooterView)) ;
         mLongTripsList.clear();
         mOriginTextView.setText(mRegionName);
         apiFired = true;

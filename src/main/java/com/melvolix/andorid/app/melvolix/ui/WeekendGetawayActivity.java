@@ -406,6 +406,7 @@ public class WeekendGetawayActivity extends AppCompatActivity implements
             }
         }
         );
+        postRequest.setTag(mWeekendGetawayList);
         mRequestQueue.add(postRequest);
     }
 
@@ -690,6 +691,9 @@ public class WeekendGetawayActivity extends AppCompatActivity implements
     private void fireFreshRequest() {
         Utils.showProgressDialog(this, false);
         mCurrentPage = 0;
+        // A fresh request replaces the ones still under way: their answers and footers go.
+        mRequestQueue.cancelAll(mWeekendGetawayList);
+        while (mNearbyListView.removeFooterView(mFooterView)) ;
         mWeekendGetawayList.clear();
         if (mPlaceName.contains(",")) {
             mOriginTextView.setText(mPlaceName.split(",")[0]);

@@ -107,14 +107,19 @@ public class TripListJobsTest {
         Host.app();
         WeekendGetawayActivity getaways = open(0, WeekendGetawayActivity.class);
         assertEquals(Arrays.asList("Rishikesh", "Jaipur", "Shimla"), names(getaways));
-        assertEquals("Shimla", dragToLastRow(getaways));
         assertEquals("500 km", ((TextView) header(getaways, R.id.distance_selected)).getText().toString());
 
-        ((SeekBar) header(getaways, R.id.distance_seek_bar)).setProgress(300);
+        Host.slide(getaways, (SeekBar) header(getaways, R.id.distance_seek_bar), 300);
         waitForRows(getaways, Arrays.asList("Rishikesh"));
         Intent opened = tapRow(getaways, "Rishikesh");
         assertEquals(DestinationActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("RISHIKESH", opened.getStringExtra("place_code"));
+
+        // Each step of the drag asks afresh; only the last answer fills the list, each place once.
+        Host.slide(getaways, (SeekBar) header(getaways, R.id.distance_seek_bar), 400);
+        waitForRows(getaways, Arrays.asList("Rishikesh", "Jaipur", "Shimla"));
+        assertEquals("400 km", ((TextView) header(getaways, R.id.distance_selected)).getText().toString());
+        assertEquals("Shimla", dragToLastRow(getaways));
 
         ((SeekBar) header(getaways, R.id.distance_seek_bar)).setProgress(25);
         waitForNothingFits(getaways);
@@ -125,6 +130,9 @@ public class TripListJobsTest {
         Host.app();
         ExploreHolidayOptionsActivity explore = open(1, ExploreHolidayOptionsActivity.class);
         assertTrue(names(explore).containsAll(Arrays.asList("Goa", "Kathmandu", "Munnar")));
+        Host.slide(explore, (SeekBar) header(explore, R.id.num_days_seek_bar), 6);
+        waitForRows(explore, Arrays.asList("Goa", "Udaipur", "Manali", "Munnar", "Alleppey", "Pokhara", "Delhi",
+                "Mumbai", "Jaipur", "Shimla", "Rishikesh", "Bangalore", "Coorg", "Kathmandu"));
         assertEquals("Kathmandu", dragToLastRow(explore));
         pickRegion(explore, header(explore, R.id.origin_name), "South India");
         waitForRows(explore, Arrays.asList("Munnar", "Alleppey", "Bangalore", "Coorg"));
@@ -144,7 +152,10 @@ public class TripListJobsTest {
         LongTripActivity trips = open(3, LongTripActivity.class);
         assertEquals(Arrays.asList("Jaipur and the lake city", "Mumbai to the Goa beaches"), names(trips));
 
-        ((SeekBar) header(trips, R.id.days_seek_bar)).setProgress(20);
+        Host.slide(trips, (SeekBar) header(trips, R.id.days_seek_bar), 9);
+        waitForRows(trips, Arrays.asList("Delhi and Rajasthan circuit", "Southern hills and backwaters",
+                "Himachal hill loop", "Jaipur and the lake city", "Mumbai to the Goa beaches", "Kathmandu and Pokhara"));
+        Host.slide(trips, (SeekBar) header(trips, R.id.days_seek_bar), 20);
         Host.waitFor("every trip", () -> names(trips).size() == 7);
         assertEquals("Kathmandu and Pokhara", dragToLastRow(trips));
         pickRegion(trips, header(trips, R.id.origin_name), "West India");
