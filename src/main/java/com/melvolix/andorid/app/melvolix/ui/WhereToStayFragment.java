@@ -967,9 +967,13 @@ public class WhereToStayFragment extends Fragment implements View.OnClickListene
             } else
                 holder.mDistanceFromCityCentre.setVisibility(View.GONE);
 
-            // exactClass 1 to 5 marks that many stars selected and hides the rest. Other values
-            // change no star view.
+            // exactClass 1 to 5 marks that many stars selected and hides the rest, on a row that
+            // shows all five again first. Other values change no star view.
             if (hotel.getExactClass() > 0) {
+                holder.mHotelStar2.setVisibility(View.VISIBLE);
+                holder.mHotelStar3.setVisibility(View.VISIBLE);
+                holder.mHotelStar4.setVisibility(View.VISIBLE);
+                holder.mHotelStar5.setVisibility(View.VISIBLE);
                 switch (hotel.getExactClass()) {
                     case 1:
                         holder.mHotelStar1.setSelected(true);

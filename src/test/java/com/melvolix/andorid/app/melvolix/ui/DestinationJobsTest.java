@@ -229,9 +229,13 @@ public class DestinationJobsTest {
                 text(root, R.id.checkout_date_string).getText().toString());
         root.findViewById(R.id.go_button).performClick();
         Host.waitFor("the hotels", () -> hotels.getAdapter().getCount() > 2);
-        assertEquals("Grand Goa Palace Hotel", text(row(hotels, 1), R.id.hotel_name).getText().toString());
-        hotels.performItemClick(row(hotels, 1), 1, 1);
-        MelvolixHotelRequestPojo stay = (MelvolixHotelRequestPojo) Host.nextActivity().getSerializableExtra("hotel_request");
+        TextView first = (TextView) Host.dragUntilEndShown(tab.getActivity(), "the first hotel",
+                () -> hotels.getChildAt(1 - hotels.getFirstVisiblePosition()).findViewById(R.id.hotel_name));
+        assertEquals("Grand Goa Palace Hotel", first.getText().toString());
+        touch(first);
+        Intent opened = Host.nextActivity();
+        assertEquals(HotelDetailActivity.class.getName(), opened.getComponent().getClassName());
+        MelvolixHotelRequestPojo stay = (MelvolixHotelRequestPojo) opened.getSerializableExtra("hotel_request");
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(checkIn.getTime()), stay.getCheckoutDate());
     }
 
@@ -261,6 +265,13 @@ public class DestinationJobsTest {
         Host.waitFor("cheapest first", () -> hotelNames(hotels).size() == 3 && hotelNames(hotels).get(0).contains("Hostel"));
         sortBy(tab, R.id.price_high_to_low);
         Host.waitFor("dearest first", () -> hotelNames(hotels).size() == 3 && hotelNames(hotels).get(0).contains("Palace"));
+        // The 5-star hotel's row, shown where the 1-star hostel stood, holds five gold stars.
+        View shown = Host.waitFor("the row laid out", () -> hotels.getChildAt(1 - hotels.getFirstVisiblePosition()));
+        int gold = 0;
+        for (int star : new int[]{R.id.hotel_star_1, R.id.hotel_star_2, R.id.hotel_star_3, R.id.hotel_star_4, R.id.hotel_star_5}) {
+            gold += shown.findViewById(star).isShown() && shown.findViewById(star).isSelected() ? 1 : 0;
+        }
+        assertEquals(5, gold);
 
         root.findViewById(R.id.filter).performClick();
         Intent filter = Host.nextActivity();
