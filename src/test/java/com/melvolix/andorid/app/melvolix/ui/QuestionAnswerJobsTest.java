@@ -177,11 +177,13 @@ public class QuestionAnswerJobsTest {
         ActivityController<DedicatedAnswerActivity> controller = openAnswer(asked, answered);
         DedicatedAnswerActivity screen = controller.get();
         assertEquals("Most estates take walk-ins.", text(header(screen, R.id.comment_listview), R.id.answer_text));
-        screen.findViewById(R.id.add_comment_send_button).performClick();
+        TextView post = screen.findViewById(R.id.add_comment_send_button);
+        assertEquals(screen.getString(R.string.post), post.getText().toString());
+        DestinationJobsTest.touch(post);
         assertEquals("Please type your comment before pressing the button", ShadowToast.getTextOfLatestToast());
 
         ((EditText) screen.findViewById(R.id.answer_comment_text)).setText("Thanks, booked one!");
-        screen.findViewById(R.id.add_comment_send_button).performClick();
+        DestinationJobsTest.touch(post);
         Host.waitFor("the comment at the backend", () -> question(asked).getAnswers().get(0).getComments().size() == 1);
         assertEquals("Thanks, booked one!", question(asked).getAnswers().get(0).getComments().get(0).getDataText());
         ListView comments = screen.findViewById(R.id.comment_listview);
