@@ -657,9 +657,9 @@ InstigateSignInDialog.LoginFacebookListener {
                         double lat = address.getLatitude();
                         double lng = address.getLongitude();
                         // True shows the confirmation dialog. False, after the user went to turn
-                        // on location, saves the city without asking.
+                        // on location, saves the city without asking. Either way the edit ends.
+                        activity.editPermission = false;
                         if (activity.showDialogForHomeLocationFlag) {
-                            activity.editPermission = false;
                             if (pDialog.isShowing()){
                                 pDialog.dismiss();
                             }
@@ -690,6 +690,7 @@ InstigateSignInDialog.LoginFacebookListener {
                             mEditor.putFloat("origin_city_longitude", (float) lng);
                             cursor.close();
                             mEditor.apply();
+                            activity.mCurrentLocation.setText(activity.mPrefs.getString("origin_city_name", ""));
                         }
                         break;
                     case SHOW_MANUAL_LOCATION_DIALOG:

@@ -2,9 +2,12 @@ package com.melvolix.andorid.app.melvolix.ui;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -134,6 +137,39 @@ public class ProfileJobsTest {
         assertEquals("9876543210", Host.prefs().getString("phone_number", ""));
         assertEquals("ravi@example.com", Host.prefs().getString("fb_user_email", ""));
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void withLocationOffTheHomeCityIsTheFixFoundAfterTurningItOn() throws Exception {
+        Application app = Host.app();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        Host.prefs().edit().putString("origin_city_name", "Delhi").commit();
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity settings = controller.get();
+
+        settings.findViewById(R.id.change_location).performClick();
+        LocationTurnOnDialog turnOn = Host.shown(settings, LocationTurnOnDialog.class);
+        DestinationJobsTest.touch(turnOn.getDialog().findViewById(R.id.ok_button_text));
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, Host.nextActivity().getAction());
+
+        // The user turns location on and comes back with a fix in Jaipur: it is saved without a question.
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Host.hostIsAt(26.9124, 75.7873);
+        HostGeocoder.hostIsIn("Jaipur", 26.9124, 75.7873);
+        controller.pause().resume();
+        assertEquals(0, homeCityQuestions(settings).size());
+        assertEquals("Jaipur", Host.prefs().getString("origin_city_name", ""));
+        assertEquals("Jaipur", text(settings.getWindow().getDecorView(), R.id.location));
+
+        // The edit has ended: a later fix elsewhere changes nothing.
+        Host.hostIsAt(15.2993, 74.124);
+        HostGeocoder.hostIsIn("Goa", 15.2993, 74.124);
+        controller.pause().resume();
+        assertEquals(0, homeCityQuestions(settings).size());
+        assertEquals("Jaipur", Host.prefs().getString("origin_city_name", ""));
     }
 
     @Test
