@@ -1292,8 +1292,8 @@ public class MainActivityRevamp extends AppCompatActivity implements View.OnClic
             mIntent.putExtra("country_code", item.getPlaceCode());
             startActivity(mIntent);
         }
-        String urlLog = "https://app.travelguide.example/rest/utility/logSearchClick.hdfy?name=" + item.getName() +
-                "&placeID=" + item.getPlaceID() + "&type=" + item.getType() + "&platform=app&uuid=" + prefs.getString("hardware_id", "") + "&url=" + urlText;
+        String urlLog = "https://app.travelguide.example/rest/utility/logSearchClick.hdfy?name=" + Uri.encode(item.getName()) +
+                "&placeID=" + item.getPlaceID() + "&type=" + item.getType() + "&platform=app&uuid=" + prefs.getString("hardware_id", "") + "&url=" + Uri.encode(urlText);
         CustomRequestGet get = new CustomRequestGet(Method.GET, urlLog,
                 new Response.Listener<String>() {
                     @Override

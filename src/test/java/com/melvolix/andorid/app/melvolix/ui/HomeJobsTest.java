@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.melvolix.andorid.app.melvolix.Host;
 import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.utils.MelvolixDB;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -202,6 +204,24 @@ public class HomeJobsTest {
         search(main, "kera", "Kerala");
         tapSearchRow(main, "Kerala");
         assertEquals("KERALA", Host.nextActivity().getStringExtra("state_code"));
+
+        // The backend logs the click with the whole name, its type and its page.
+        search(main, "red f", "Red Fort");
+        tapSearchRow(main, "Red Fort");
+        assertEquals(101, Host.nextActivity().getIntExtra("attraction_data", 0));
+        Field logged = Class.forName("server.Store").getDeclaredField("SEARCH_CLICKS");
+        logged.setAccessible(true);
+        JsonObject click = Host.waitFor("the logged click", () -> {
+            for (JsonObject one : new ArrayList<>((List<JsonObject>) logged.get(null))) {
+                if (one.get("placeID").getAsString().equals("101")) {
+                    return one;
+                }
+            }
+            return null;
+        });
+        assertEquals("Red Fort", click.get("name").getAsString());
+        assertEquals("Attraction", click.get("type").getAsString());
+        assertEquals("https://app.travelguide.example/places/delhi/a-sightseeing-101.html", click.get("url").getAsString());
 
         ((EditText) main.findViewById(R.id.search_melvolix)).setText("qqzz");
         Host.waitFor("no results", () -> main.findViewById(R.id.no_results_container).isShown());
