@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.google.gson.JsonObject;
 import com.melvolix.andorid.app.melvolix.utils.InitializeAssets;
 import com.melvolix.andorid.app.melvolix.utils.MelvolixDB;
 import com.melvolix.andorid.app.melvolix.utils.Utils;
@@ -28,11 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.BackendServer;
@@ -182,6 +186,14 @@ public final class Host {
     public static void closeApp() {
         Utils.hideProgressDialog();
         VolleyImageSingleton.getInstance(app()).getRequestQueue().cancelAll(request -> true);
+    }
+
+    /** What the backend replacement has kept in one of its logs (search clicks, package queries), oldest first. */
+    @SuppressWarnings("unchecked")
+    public static List<JsonObject> logged(String log) throws Exception {
+        Field kept = Class.forName("server.Store").getDeclaredField(log);
+        kept.setAccessible(true);
+        return new ArrayList<>((List<JsonObject>) kept.get(null));
     }
 
     /** What the backend replacement answers to a GET, read the way the app reads it. */

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.melvolix.andorid.app.melvolix.Host;
 import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.utils.MelvolixDB;
@@ -215,10 +216,14 @@ public class DestinationActionsJobsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextView date = flow.findViewById(R.id.start_date);
         Host.waitFor("the picked date", () -> date.getText().toString().startsWith("05/03/"));
+        Host.slide(flow, flow.findViewById(R.id.budget_seek_bar), 2);
         flow.findViewById(R.id.submit_trip_details).performClick();
         Host.shown(flow, CustomisePackageBookingResultFragment.class);
         assertEquals(flow.getString(R.string.package_query_sent),
                 ((TextView) flow.findViewById(R.id.booking_result_text)).getText().toString());
+        JsonObject query = Host.logged("PACKAGE_QUERIES").get(Host.logged("PACKAGE_QUERIES").size() - 1);
+        assertEquals("meera@example.com", query.get("emailId").getAsString());
+        assertEquals("Luxury", query.get("budget").getAsString());
     }
 
     @Test

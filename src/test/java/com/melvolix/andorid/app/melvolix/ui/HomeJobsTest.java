@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -209,10 +208,8 @@ public class HomeJobsTest {
         search(main, "red f", "Red Fort");
         tapSearchRow(main, "Red Fort");
         assertEquals(101, Host.nextActivity().getIntExtra("attraction_data", 0));
-        Field logged = Class.forName("server.Store").getDeclaredField("SEARCH_CLICKS");
-        logged.setAccessible(true);
         JsonObject click = Host.waitFor("the logged click", () -> {
-            for (JsonObject one : new ArrayList<>((List<JsonObject>) logged.get(null))) {
+            for (JsonObject one : Host.logged("SEARCH_CLICKS")) {
                 if (one.get("placeID").getAsString().equals("101")) {
                     return one;
                 }
