@@ -118,6 +118,7 @@ public class TripListJobsTest {
         // Each step of the drag asks afresh; only the last answer fills the list, each place once.
         Host.slide(getaways, (SeekBar) header(getaways, R.id.distance_seek_bar), 400);
         waitForRows(getaways, Arrays.asList("Rishikesh", "Jaipur", "Shimla"));
+        assertEquals(0, ((ListView) getaways.findViewById(R.id.nearby_list)).getFooterViewsCount());
         assertEquals("400 km", ((TextView) header(getaways, R.id.distance_selected)).getText().toString());
         assertEquals("Shimla", dragToLastRow(getaways));
 
