@@ -188,7 +188,7 @@ public final class Host {
         VolleyImageSingleton.getInstance(app()).getRequestQueue().cancelAll(request -> true);
     }
 
-    /** What the backend replacement has kept in one of its logs (search clicks, package queries), oldest first. */
+    /** What the backend replacement has kept in one of its logs (feedback, search clicks, package queries), oldest first. */
     @SuppressWarnings("unchecked")
     public static List<JsonObject> logged(String log) throws Exception {
         Field kept = Class.forName("server.Store").getDeclaredField(log);

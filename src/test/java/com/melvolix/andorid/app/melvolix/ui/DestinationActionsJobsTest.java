@@ -221,7 +221,8 @@ public class DestinationActionsJobsTest {
         Host.shown(flow, CustomisePackageBookingResultFragment.class);
         assertEquals(flow.getString(R.string.package_query_sent),
                 ((TextView) flow.findViewById(R.id.booking_result_text)).getText().toString());
-        JsonObject query = Host.logged("PACKAGE_QUERIES").get(Host.logged("PACKAGE_QUERIES").size() - 1);
+        List<JsonObject> queries = Host.logged("PACKAGE_QUERIES");
+        JsonObject query = queries.get(queries.size() - 1);
         assertEquals("meera@example.com", query.get("emailId").getAsString());
         assertEquals("Luxury", query.get("budget").getAsString());
     }

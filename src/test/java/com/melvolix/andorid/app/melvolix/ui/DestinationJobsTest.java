@@ -266,7 +266,10 @@ public class DestinationJobsTest {
         sortBy(tab, R.id.price_high_to_low);
         Host.waitFor("dearest first", () -> hotelNames(hotels).size() == 3 && hotelNames(hotels).get(0).contains("Palace"));
         // The 5-star hotel's row, shown where the 1-star hostel stood, holds five gold stars.
-        View shown = Host.waitFor("the row laid out", () -> hotels.getChildAt(1 - hotels.getFirstVisiblePosition()));
+        View shown = Host.waitFor("the palace's row laid out", () -> {
+            View first = hotels.getChildAt(1 - hotels.getFirstVisiblePosition());
+            return first != null && text(first, R.id.hotel_name).getText().toString().contains("Palace") ? first : null;
+        });
         int gold = 0;
         for (int star : new int[]{R.id.hotel_star_1, R.id.hotel_star_2, R.id.hotel_star_3, R.id.hotel_star_4, R.id.hotel_star_5}) {
             gold += shown.findViewById(star).isShown() && shown.findViewById(star).isSelected() ? 1 : 0;

@@ -279,9 +279,7 @@ public class ProfileJobsTest {
         feedback.getView().findViewById(R.id.submit_feedback).performClick();
         Host.waitFor("the feedback to be sent", () -> !feedback.isAdded());
         assertFalse(Host.prefs().getBoolean("show_rate_dialog", true));
-        java.lang.reflect.Field store = Class.forName("server.Store").getDeclaredField("FEEDBACK");
-        store.setAccessible(true);
-        List<?> held = (List<?>) store.get(null);
+        List<?> held = Host.logged("FEEDBACK");
         String sent = held.get(held.size() - 1).toString();
         assertTrue(sent, sent.contains("Munnar's hotels are missing.") && sent.contains("Incorrect Data") && sent.contains("rating-device"));
 
