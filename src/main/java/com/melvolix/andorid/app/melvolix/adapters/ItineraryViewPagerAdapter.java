@@ -72,6 +72,7 @@ public class ItineraryViewPagerAdapter extends PagerAdapter {
         // the photo loads.
         thingsToDoProgressBar.setVisibility(View.GONE);
 
+        container.addView(viewLayout);
         return viewLayout;
     }
 
