@@ -133,7 +133,8 @@ public class MelvolixNowThingsToDoViewpagerAdapter extends PagerAdapter {
             Location thingsToDoLocation = new Location("");
             // Only strictly positive latitude and longitude count as known. Zero or negative
             // values hide the distance line.
-            if (attractionsList.get(position).getLongitude() > 0 && attractionsList.get(position).getLatitude() > 0) {
+            if (attractionsList.get(position).getLongitude() != null && attractionsList.get(position).getLatitude() != null
+                    && attractionsList.get(position).getLongitude() > 0 && attractionsList.get(position).getLatitude() > 0) {
                 if (attractionsList.get(position).getLongitude() != null) {
                     thingsToDoLocation.setLongitude(attractionsList.get(position).getLongitude());
                     thingsToDoLocation.setLatitude(attractionsList.get(position).getLatitude());
