@@ -376,7 +376,7 @@ public class ProfileLogAdapter extends RecyclerView.Adapter<ProfileLogAdapter.Vi
                 viewHolder.callToActionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mTrackEvent.trackEvent(TAG, TAG, "read more", "log activity: added comment");
+                        mTrackEvent.trackEvent(TAG, TAG, "read more", "log activity: added review");
                         openDedicatedReviewActivity(activityExtraObject4.getReviewId());
                     }
                 });
@@ -392,9 +392,12 @@ public class ProfileLogAdapter extends RecyclerView.Adapter<ProfileLogAdapter.Vi
                     ReviewPhotosAdapter fansCardAdapter = new ReviewPhotosAdapter(mActivity, userUploadedPhotoList);
                     viewHolder.reviewImageRecyclerView.setAdapter(fansCardAdapter);
 
+                    if (viewHolder.reviewPhotoClickListener != null) {
+                        viewHolder.reviewImageRecyclerView.removeOnItemTouchListener(viewHolder.reviewPhotoClickListener);
+                    }
                     // The position here is the tapped photo's index inside the review's photo
                     // strip, not the log item's position, which this parameter shadows.
-                    viewHolder.reviewImageRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(mActivity, viewHolder.reviewImageRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                    viewHolder.reviewPhotoClickListener = new RecyclerItemClickListener(mActivity, viewHolder.reviewImageRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, final int position) {
                             Intent intent = new Intent(mActivity, ReviewPhotoActivity.class);
@@ -410,7 +413,8 @@ public class ProfileLogAdapter extends RecyclerView.Adapter<ProfileLogAdapter.Vi
                         public void onItemLongClick(View view, int position) {
 
                         }
-                    }));
+                    });
+                    viewHolder.reviewImageRecyclerView.addOnItemTouchListener(viewHolder.reviewPhotoClickListener);
                 }
                 break;
 
@@ -433,7 +437,7 @@ public class ProfileLogAdapter extends RecyclerView.Adapter<ProfileLogAdapter.Vi
                 viewHolder.callToActionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mTrackEvent.trackEvent(TAG, TAG, "read more", "log activity: upvoted question");
+                        mTrackEvent.trackEvent(TAG, TAG, "read more", "log activity: upvoted review");
                         openDedicatedReviewActivity(activityExtraObject7.getReviewId());
                     }
                 });
@@ -494,6 +498,7 @@ public class ProfileLogAdapter extends RecyclerView.Adapter<ProfileLogAdapter.Vi
         private CircleImageView userImageThumbnail;
         private TextView callToActionButton;
         private RecyclerView reviewImageRecyclerView;
+        private RecyclerItemClickListener reviewPhotoClickListener;
 
         public ViewHolder(View itemView) {
 
