@@ -62,17 +62,24 @@ public class RestaurantAdapter extends ArrayAdapter<RestaurantItem> {
         // TextUtils.isEmpty is true for both null and "", so either one hides the field.
         if (TextUtils.isEmpty(values.get(position).getRestaurantType())) {
             restaurantType.setVisibility(View.GONE);
-        } else restaurantType.setText(values.get(position).getRestaurantType());
+        } else {
+            restaurantType.setVisibility(View.VISIBLE);
+            restaurantType.setText(values.get(position).getRestaurantType());
+        }
 
         if (TextUtils.isEmpty(values.get(position).getRestaurantCost())) {
             restaurantCost.setVisibility(View.GONE);
-        } else
+        } else {
+            restaurantCost.setVisibility(View.VISIBLE);
             restaurantCost.setText(values.get(position).getRestaurantCost());
+        }
 
         if (TextUtils.isEmpty(values.get(position).getRestaurantTimings())) {
             restaurantTimings.setVisibility(View.GONE);
-        } else
+        } else {
+            restaurantTimings.setVisibility(View.VISIBLE);
             restaurantTimings.setText(values.get(position).getRestaurantTimings());
+        }
 
         restaurantName.setText(values.get(position).getRestaurantName());
 
