@@ -29,7 +29,7 @@ public class HowToReachExpandableListGroupItem {
             String price2=item2.getPrice();
             // A missing price places that item before a priced one, so unpriced modes lead an
             // ascending sort.
-            if(price1==null){ return -1; }
+            if(price1==null){ return price2==null ? 0 : -1; }
             else if(price2==null){ return 1; }
             else { return Integer.parseInt(price1)-Integer.parseInt(price2); }
         }
