@@ -86,6 +86,9 @@ public class ActivityDetailActivity extends AppCompatActivity implements View.On
         mTitle.setText(placeName);
         mBackButtonImage.setOnClickListener(this);
 
+        initialize(mPlaceCode);
+        mPDialog.dismiss();
+
         MelvolixApplication application = new MelvolixApplication();
         application.getTracker();
 
@@ -118,6 +121,14 @@ public class ActivityDetailActivity extends AppCompatActivity implements View.On
         //to remove all capping letters for tab name
         mActivityTabSlidingStrip.setAllCaps(false);
     }
+    @Override
+    protected void onDestroy() {
+        if (mPDialog != null && mPDialog.isShowing()) {
+            mPDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onClick(View view) {
         // Only the back button is handled; clicks on any other view do nothing.
