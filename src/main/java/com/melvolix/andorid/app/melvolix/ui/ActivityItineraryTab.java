@@ -102,7 +102,7 @@ public class ActivityItineraryTab extends Fragment implements View.OnClickListen
         switch (v.getId()){
             case R.id.expand_text_image:
             // Both the arrow image and the text toggle the route.
-            case R.id.expandable_text_view:
+            case R.id.trekking_route_textview:
                 //track event
 
                 if(mTrackEvent!=null){
