@@ -570,6 +570,7 @@ public class ActivityOverviewActivity extends AppCompatActivity implements View.
 
     @Override
     protected void onDestroy() {
+        dismissProgressDialog();
         super.onDestroy();
         System.gc();
     }
@@ -603,22 +604,22 @@ public class ActivityOverviewActivity extends AppCompatActivity implements View.
                 startActivity(intentItenary);
                 break;
             case R.id.how_to_reach_button:
-                Intent intentHowToReach = new Intent(this, ActivityOverviewActivity.class);
+                Intent intentHowToReach = new Intent(this, ActivityDetailActivity.class);
                 intentHowToReach.putExtra("value", 3);
                 startActivity(intentHowToReach);
                 break;
             case R.id.tips_button:
-                Intent intentTips = new Intent(this, ActivityOverviewActivity.class);
+                Intent intentTips = new Intent(this, ActivityDetailActivity.class);
                 intentTips.putExtra("value", 2);
                 startActivity(intentTips);
                 break;
             case R.id.view_all_photos:
-                Intent intentViewPhotos = new Intent(this, ActivityOverviewActivity.class);
+                Intent intentViewPhotos = new Intent(this, ActivityDetailActivity.class);
                 intentViewPhotos.putExtra("value", 0);
                 startActivity(intentViewPhotos);
                 break;
             case R.id.view_similar_activity:
-                Intent intentViewSimActivity = new Intent(this, ActivityOverviewActivity.class);
+                Intent intentViewSimActivity = new Intent(this, ActivityDetailActivity.class);
                 intentViewSimActivity.putExtra("value", 4);
                 startActivity(intentViewSimActivity);
                 break;
@@ -747,7 +748,9 @@ public class ActivityOverviewActivity extends AppCompatActivity implements View.
 	                        // The flags response is cached under its URL. It is evicted here so
 	                        // the next flags load fetches the new rating instead of the cached old
 	                        // one.
-	                        mRequestQueue.getCache().remove(getDestinationFlagsUrl.toString());
+	                        if (getDestinationFlagsUrl != null) {
+	                            mRequestQueue.getCache().remove(getDestinationFlagsUrl.toString());
+	                        }
 	                        // The rating string always comes from rateDestination, which builds it
 	                        // from an int, so this parse gets plain digits.
 	                        mDestinationRating = Integer.parseInt(rating);
