@@ -31,9 +31,8 @@ import java.util.ArrayList;
  * Photos tab: a list of destination images, each with an optional caption over a tint.
  */
 public class ActivityPhotosFragment extends Fragment implements AdapterView.OnItemClickListener {
-    private static ActivityPhotosFragment instance;
     private Activity mActivity;
-    private ArrayList<DestinationImage> mPhotoItemArrayList;
+    private ArrayList<DestinationImage> mPhotoItemArrayList = new ArrayList<>();
     private ListView mPhotoListView;
     private PhotoAdapter mPhotoAdapter;
     TrackEvent mTrackEvent;
@@ -42,9 +41,8 @@ public class ActivityPhotosFragment extends Fragment implements AdapterView.OnIt
      * @return a new fragment instance
      */
     public static ActivityPhotosFragment getInstance(String placeCode) {
-        // Each call builds a new fragment and replaces the one held in the static field.
-        instance=new ActivityPhotosFragment();
-        return instance;
+        // Each call builds a new fragment.
+        return new ActivityPhotosFragment();
     }
     @Override
     public void onAttach(Activity activity) {
@@ -54,6 +52,7 @@ public class ActivityPhotosFragment extends Fragment implements AdapterView.OnIt
     }
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The tracker is only created once the tab is visible and the fragment is attached.
         if (isVisibleToUser) {
             if(mActivity!=null)
