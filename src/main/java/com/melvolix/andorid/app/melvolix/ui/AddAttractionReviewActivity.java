@@ -203,6 +203,7 @@ public class AddAttractionReviewActivity extends AppCompatActivity implements Vi
                 alertDialogBuilder.setPositiveButton(R.string.go_ahead, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        previouslyDenied = true;
                         ActivityCompat.requestPermissions(AddAttractionReviewActivity.this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 REQUEST_CODE);
@@ -302,6 +303,7 @@ public class AddAttractionReviewActivity extends AppCompatActivity implements Vi
         mUserHash = prefs.getString("user_hash", "");
 
         if (previouslyDenied) {
+            previouslyDenied = false;
             checkStorgePermission();
         }
     }
@@ -338,8 +340,8 @@ public class AddAttractionReviewActivity extends AppCompatActivity implements Vi
         Bitmap resizedBitmap = Bitmap.createBitmap(b, 0, 0, width, height, matrix, true);
         String extension = resArray[resArray.length - 1];
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        // Only jpg, jpeg and png are re-encoded. For any other extension baos stays empty and the
-        // written file has zero bytes.
+        // Only jpg, jpeg and png are re-encoded. Any other extension, such as an animated gif, is
+        // uploaded unscaled from the source file.
         if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
 
             resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
@@ -348,6 +350,8 @@ public class AddAttractionReviewActivity extends AppCompatActivity implements Vi
             // PNG is lossless, so Bitmap.compress ignores the quality argument here.
             resizedBitmap.compress(Bitmap.CompressFormat.PNG, 0, baos);
 
+        } else {
+            return new File(filePath);
         }
         byte[] b1 = baos.toByteArray();
 
@@ -371,6 +375,13 @@ public class AddAttractionReviewActivity extends AppCompatActivity implements Vi
             return f;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // If writing fails, the unscaled source file is returned so the upload can still go ahead.
         return new File(filePath);
@@ -379,7 +390,7 @@ public class AddAttractionReviewActivity extends AppCompatActivity implements Vi
 
     /**
      * The checks run in order: login first, which opens the sign-in dialog, then text length.
-     * Together the length checks accept 36 to 350 characters.
+     * Together the length checks accept 35 to 350 characters.
      */
     private void uploadReview() {
         if (TextUtils.isEmpty(mUserHash) || TextUtils.isEmpty(mUserId)) {
@@ -403,7 +414,7 @@ public class AddAttractionReviewActivity extends AppCompatActivity implements Vi
             Toast.makeText(this, getString(R.string.review_big), Toast.LENGTH_LONG).show();
             return;
         }
-        if (reviewText.length() <= 35) {
+        if (reviewText.length() < 35) {
             Toast.makeText(this, getString(R.string.review_small), Toast.LENGTH_LONG).show();
             return;
         }
@@ -533,7 +544,9 @@ public class AddAttractionReviewActivity extends AppCompatActivity implements Vi
                             // On success the files scaleImage produced for this upload are deleted
                             // before the screen closes.
                             for (int i = 0; i < uploadFileArray.length; i++) {
-                                uploadFileArray[i].delete();
+                                if (!uploadFileArray[i].getAbsolutePath().equals(new File(mPhotoList.get(i)).getAbsolutePath())) {
+                                    uploadFileArray[i].delete();
+                                }
                             }
                             Toast.makeText(getApplicationContext(), getString(R.string.review_successfull), Toast.LENGTH_LONG).show();
                             finish();
@@ -544,6 +557,11 @@ public class AddAttractionReviewActivity extends AppCompatActivity implements Vi
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
+                            for (int i = 0; i < uploadFileArray.length; i++) {
+                                if (!uploadFileArray[i].getAbsolutePath().equals(new File(mPhotoList.get(i)).getAbsolutePath())) {
+                                    uploadFileArray[i].delete();
+                                }
+                            }
                             Toast.makeText(AddAttractionReviewActivity.this, getString(R.string.try_later), Toast.LENGTH_LONG).show();
                             // On error the dialog is cancelled and the screen stays open, so the
                             // review can be sent again.
