@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -118,9 +119,6 @@ public class AddDestinationReviewActivity extends AppCompatActivity implements V
         this.findViewById(R.id.submit_review).setOnClickListener(this);
         // -1 means no rating was passed in, and the bar keeps its default.
         int rate = getIntent().getIntExtra("rate", -1);
-        if (rate != -1) {
-            mRatingBar.setRating(rate);
-        }
         mRemainingCharacters = (TextView) findViewById(R.id.remaining_characters);
         final ReviewTextChangeListener reviewTextChangeListener = new ReviewTextChangeListener();
         mRemainingCharacters = (TextView) findViewById(R.id.remaining_characters);
@@ -155,6 +153,9 @@ public class AddDestinationReviewActivity extends AppCompatActivity implements V
                 }
             }
         });
+        if (rate != -1) {
+            mRatingBar.setRating(rate);
+        }
     }
 
     @Override
@@ -191,7 +192,7 @@ public class AddDestinationReviewActivity extends AppCompatActivity implements V
             @Override
             public void onNeedPermission() {
                 // Set while the system prompt is pending, so that onResume runs the check again
-                // when the prompt closes.
+                // when the prompt closes with a grant.
                 previouslyDenied = true;
                 ActivityCompat.requestPermissions(AddDestinationReviewActivity.this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -210,6 +211,7 @@ public class AddDestinationReviewActivity extends AppCompatActivity implements V
                 builder.setPositiveButton(R.string.go_ahead, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        previouslyDenied = true;
                         ActivityCompat.requestPermissions(AddDestinationReviewActivity.this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 REQUEST_CODE);
@@ -302,7 +304,7 @@ public class AddDestinationReviewActivity extends AppCompatActivity implements V
                     // Names and files are added in pairs and in the same order, so the nth
                     // "photoNames" part goes with the nth "photos" part. A path whose file no
                     // longer exists adds neither part.
-                    entity.addPart("photoNames", new StringBody(parts[0] + "." + parts[1]));
+                    entity.addPart("photoNames", new StringBody(parts[0] + (parts.length > 1 ? "." + parts[1] : "")));
                     entity.addPart("photos", binPart);
                 }
             }
@@ -376,6 +378,14 @@ public class AddDestinationReviewActivity extends AppCompatActivity implements V
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+            previouslyDenied = false;
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -429,7 +439,7 @@ public class AddDestinationReviewActivity extends AppCompatActivity implements V
     @Override
     public void loginFromGoogle() {
         Intent intent = new Intent(this, LoginScreen.class);
-        startActivityForResult(intent, ADD_PHOTOS_REQUEST_CODE);
+        startActivityForResult(intent, LOGIN_REQUEST_SUBMIT_NEW_REVIEW);
     }
 
     public class MainContentLayout extends LinearLayout {
