@@ -145,6 +145,7 @@ public class AddStateReviewActivity extends AppCompatActivity implements View.On
 
 			@Override
 			public void onPermissionPreviouslyDenied() {
+				previouslyDenied = false;
 				prefs.edit().putBoolean("storage_permission", false).apply();
 				AlertDialog.Builder builder = new AlertDialog.Builder(AddStateReviewActivity.this);
 				builder.setCancelable(true);
@@ -153,6 +154,7 @@ public class AddStateReviewActivity extends AppCompatActivity implements View.On
 				builder.setPositiveButton(R.string.go_ahead, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
+						previouslyDenied = true;
 						ActivityCompat.requestPermissions(AddStateReviewActivity.this,
 								new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
 					}
@@ -169,6 +171,7 @@ public class AddStateReviewActivity extends AppCompatActivity implements View.On
 
 			@Override
 			public void onPermissionDisabled() {
+				previouslyDenied = false;
 				prefs.edit().putBoolean("storage_permission", false).apply();
 				Toast.makeText(getApplicationContext(), getString(R.string.storage_permission_disabled), Toast.LENGTH_SHORT).show();
 			}
@@ -279,7 +282,10 @@ public class AddStateReviewActivity extends AppCompatActivity implements View.On
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		if (fileExtension.equalsIgnoreCase("jpg") || fileExtension.equalsIgnoreCase("jpeg")) {
 			scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
-		} else if (fileExtension.equalsIgnoreCase("png")) {
+		} else {
+			if (!fileExtension.equalsIgnoreCase("png")) {
+				fileExtension = "png";
+			}
 			// PNG is lossless, so compress ignores the quality value here.
 			scaledBitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
 		}
@@ -295,7 +301,7 @@ public class AddStateReviewActivity extends AppCompatActivity implements View.On
 				e.printStackTrace();
 			}
 		}
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		try {
 			fos = new FileOutputStream(newFile);
 			fos.write(bitmapData);
@@ -305,6 +311,14 @@ public class AddStateReviewActivity extends AppCompatActivity implements View.On
 			e.printStackTrace();
 			// If the write fails, the unscaled original is uploaded instead.
 			return new File(path);
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return newFile;
 	}
@@ -333,7 +347,7 @@ public class AddStateReviewActivity extends AppCompatActivity implements View.On
 			Toast.makeText(this, getString(R.string.review_big), Toast.LENGTH_LONG).show();
 			return;
 		}
-		if (reviewText.length() <= 35) {
+		if (reviewText.length() < 35) {
 			Toast.makeText(this, getString(R.string.review_small), Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -441,7 +455,9 @@ public class AddStateReviewActivity extends AppCompatActivity implements View.On
 				public void onResponse(ReviewResponseVO response) {
 					// Removes the scaled copies written by scaleImage.
 					for (int i = 0; i < uploadFileArray.length; i++) {
-						uploadFileArray[i].delete();
+						if (!mPhotoList.contains(uploadFileArray[i].getPath())) {
+							uploadFileArray[i].delete();
+						}
 					}
 					Toast.makeText(AddStateReviewActivity.this.getApplicationContext(),
 							AddStateReviewActivity.this.getString(R.string.review_successfull), Toast.LENGTH_LONG).show();
