@@ -119,7 +119,8 @@ public class AllCollectionsListActivity extends AppCompatActivity implements
 
     /**
      * Parses the body as a JSON array of collection overviews. If parsing fails, the coordinates
-     * that were sent are recorded and the fetch is repeated with fixed coordinates. A later
+     * that were sent are recorded and, unless they were already the fixed ones, the fetch is
+     * repeated with fixed coordinates. A later
      * successful response calls this method again and replaces the adapter.
      */
     public void initialize(String response) {
@@ -128,10 +129,13 @@ public class AllCollectionsListActivity extends AppCompatActivity implements
             mAllCollections = new Gson().fromJson(response, type);
         } catch (JsonSyntaxException e) {
             mTrackEvent.trackEvent(TAG, TAG, "crash", "home_lat: " + mLatitude + ", home_lng:" + mLongitude);
-            // Retry with fallback coordinates
-            mLatitude = "28";
-            mLongitude = "72";
-            fetchAllCollections();
+            // Retry once with fallback coordinates
+            if (!"28".equals(mLatitude) || !"72".equals(mLongitude)) {
+                mLatitude = "28";
+                mLongitude = "72";
+                fetchAllCollections();
+            }
+            return;
         }
 
         HomepageCollectionTrendingAdapter mHomepageCollectionTrendingAdapter = new
