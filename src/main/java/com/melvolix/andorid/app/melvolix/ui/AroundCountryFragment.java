@@ -151,7 +151,8 @@ public class AroundCountryFragment extends Fragment {
 
             String conveyance_category = gettingAroundList.get(position).getGettingAroundCountryId().getGettingAroundCategory();
 
-            String conveyance_desc = Html.fromHtml(gettingAroundList.get(position).getGettingAroundCategoryDesc()).toString();
+            String raw_desc = gettingAroundList.get(position).getGettingAroundCategoryDesc();
+            String conveyance_desc = raw_desc == null ? null : Html.fromHtml(raw_desc).toString();
 
             // Label rules: with category and description, show both. With only a description, show
             // the label "Conveyance". Otherwise show the category with the data_not_found text.
