@@ -600,7 +600,7 @@ public class BestTimeToVisitFragment extends Fragment {
 
             mEventName.setTypeface(mSemiBoldFont);
             mEventDates.setTypeface(mBariol);
-            mEventDates.setTypeface(mRegularFont);
+            mEventDesc.setTypeface(mRegularFont);
 
             mEventName.setText(currentEvent.getFestivalName());
             mEventDates.setText(currentEvent.getDatesText());
