@@ -71,7 +71,8 @@ public class BlogWebViewActivity extends AppCompatActivity implements View.OnCli
             public void onClick(View v) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                String collection_url = getIntent().getStringExtra("collection_url");
+                String collection_url = (!Intent.ACTION_VIEW.equals(getIntent().getAction()) || getIntent().getDataString() == null)
+                        ? getIntent().getStringExtra("collection_url") : getIntent().getDataString();
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT,getString(R.string.collection_share) +
                         " blog " + getIntent().getStringExtra("collection_name"));
                 shareIntent.putExtra(Intent.EXTRA_TEXT,collection_url);
