@@ -189,6 +189,7 @@ public class BrowsedActivity extends AppCompatActivity implements View.OnClickLi
 		private ImageView mImage;
 		private ProgressBar mProgressBar;
 		private ImageLoader volleyImageLoader;
+		private ImageLoader.ImageContainer mImageContainer;
 
 		public DestinationHolder(View itemView) {
 			super(itemView);
@@ -212,11 +213,13 @@ public class BrowsedActivity extends AppCompatActivity implements View.OnClickLi
             mRating.setText("" + ratingValue);
 
             mImage.setImageResource(R.drawable.placeholder);
+            mProgressBar.setVisibility(View.VISIBLE);
 
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					volleyImageLoader.get("https://www.travelapp.example/images/tooltipImages/"
+					if (mImageContainer != null) mImageContainer.cancelRequest();
+					mImageContainer = volleyImageLoader.get("https://www.travelapp.example/images/tooltipImages/"
 									+ mDestination.getPlaceCode(),
 							new ImageLoader.ImageListener() {
 								@Override
@@ -303,6 +306,7 @@ public class BrowsedActivity extends AppCompatActivity implements View.OnClickLi
 			}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
+					if (mPDialog != null && mPDialog.isShowing()) mPDialog.dismiss();
 					noInternetLayout.setVisibility(View.VISIBLE);
 				}
 			});
@@ -314,7 +318,7 @@ public class BrowsedActivity extends AppCompatActivity implements View.OnClickLi
 
 	@Override
     protected void onStop() {
-		if (mPDialog != null && mPDialog.isShowing()) mPDialog.dismiss();
+		if (mPDialog != null) mPDialog.dismiss();
 		super.onStop();
 	}
 
