@@ -32,6 +32,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestGet;
 import com.melvolix.andorid.app.melvolix.utils.CustomRequestPost;
@@ -186,8 +187,12 @@ public class CollectionActivity extends AppCompatActivity implements AdapterView
         // list.
         ArrayList<ContentDetails> collectionObjectArrayList = new ArrayList<ContentDetails>();
         Gson gson = new Gson();
-        CollectionContentObject collectionContentObject =
-                gson.fromJson(responseString, CollectionContentObject.class);
+        CollectionContentObject collectionContentObject = null;
+        try {
+            collectionContentObject = gson.fromJson(responseString, CollectionContentObject.class);
+        } catch (JsonParseException e) {
+            // An unparseable response leaves the list empty.
+        }
 
         if (collectionContentObject != null && collectionContentObject.getContentOverview() != null) {
             for (ContentDetails contentDetails : collectionContentObject.getContentDetails()) {
@@ -355,6 +360,8 @@ public class CollectionActivity extends AppCompatActivity implements AdapterView
             if (collectionList.get(position).getDistanceValue() > 0) {
                 holder.itemDistance.setText(collectionList.get(position).getDistanceValue() + "kms away");
                 holder.itemDistance.setVisibility(View.VISIBLE);
+            } else {
+                holder.itemDistance.setVisibility(View.GONE);
             }
             int temp = 0;
             if (collectionList.get(position).getPalceTags() != null) {
