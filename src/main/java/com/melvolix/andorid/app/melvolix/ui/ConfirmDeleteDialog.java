@@ -18,10 +18,10 @@ import com.melvolix.andorid.app.melvolix.utils.TrackScreen;
  */
 public class ConfirmDeleteDialog extends DialogFragment implements View.OnClickListener {
     /**
-     * This field is static, so every instance shows the text from the most recent newInstance
-     * call.
+     * This field is static and holds the text from the most recent newInstance call.
      */
     private static String mConfirmDeleteMessage;
+    private static final String ARG_CONFIRM_DELETE_MESSAGE = "confirmDeleteMessage";
     private Activity mActivity;
     private static final String TAG = "ConfirmDeleteDialog";
     private ConfirmDeleteDialogListener mConfirmDeleteDialogListener;
@@ -29,7 +29,11 @@ public class ConfirmDeleteDialog extends DialogFragment implements View.OnClickL
 
     static ConfirmDeleteDialog newInstance(String confirmDeleteMessage) {
         mConfirmDeleteMessage = confirmDeleteMessage;
-        return new ConfirmDeleteDialog();
+        ConfirmDeleteDialog dialog = new ConfirmDeleteDialog();
+        Bundle args = new Bundle();
+        args.putString(ARG_CONFIRM_DELETE_MESSAGE, confirmDeleteMessage);
+        dialog.setArguments(args);
+        return dialog;
     }
 
     /**
@@ -80,8 +84,10 @@ public class ConfirmDeleteDialog extends DialogFragment implements View.OnClickL
         TextView confirmDelete = (TextView) view.findViewById(R.id.confirm_delete_button);
         TextView cancel        = (TextView) view.findViewById(R.id.cancel);
         TextView confirmDeleteText = (TextView) view.findViewById(R.id.confirm_delete_text);
-        // Uses the static message, so call newInstance before the dialog is shown.
-        confirmDeleteText.setText(mConfirmDeleteMessage);
+        // Uses the message passed to newInstance.
+        Bundle args = getArguments();
+        confirmDeleteText.setText(args != null
+                ? args.getString(ARG_CONFIRM_DELETE_MESSAGE) : mConfirmDeleteMessage);
         confirmDelete.setOnClickListener(this);
         cancel.setOnClickListener(this);
 
