@@ -171,6 +171,8 @@ public class CountryDetailActivity extends AppCompatActivity implements View.OnC
 				        // Shows the retry layout. The event is tracked with the error's class name
 				        // as its label.
 				        mNoInternetLayout.setVisibility(View.VISIBLE);
+				        if (mPDialog != null && mPDialog.isShowing())
+					        mPDialog.hide();
 				        if (mTrackEvent != null) {
 					        mTrackEvent.trackEvent(TAG, TAG, error.getClass().getSimpleName(),
 					                "ServiceHandler: RequestCountry all data");
@@ -186,7 +188,7 @@ public class CountryDetailActivity extends AppCompatActivity implements View.OnC
 	private void initialize(String response) {
 		CountryContentObject countryContentObject = new Gson().fromJson(response, CountryContentObject.class);
 		// The Articles tab is shown only when there are featured posts
-		if (!Utils.isEmpty(countryContentObject.getFeaturedPosts()))
+		if (!Utils.isEmpty(countryContentObject.getFeaturedPosts()) && !tabList.contains("Articles"))
 			tabList.add(2, "Articles");
 		CountryPagerAdapter mPagerAdapter = new CountryPagerAdapter(getSupportFragmentManager(), response,
 		        countryContentObject, tabList, getString(R.string.country));
