@@ -393,7 +393,9 @@ public class CountryOverviewActivity extends AppCompatActivity implements View.O
 
         // Needs countryContentObject with its overview set, because loadQuestionAnswerData reads
         // the country name from it.
-        loadQuestionAnswerData(countryContentObject.getTopQuestion());
+        if (countryContentObject.getCountryOverview() != null) {
+            loadQuestionAnswerData(countryContentObject.getTopQuestion());
+        }
 
         // Caps the list at 50 before it is serialized for the review fragment and counted below.
         // subList keeps the first 50 in server order.
@@ -484,8 +486,8 @@ public class CountryOverviewActivity extends AppCompatActivity implements View.O
 
         // Counts the capped list: 37 destinations show "(37)" and 80 show "(50)", while the pager
         // below gets at most 10 place codes.
-        int topDestinationCount = countryContentObject.getTopDests().size();
-        for (int i = 0; i < countryContentObject.getTopDests().size() && i < 10; i++) {
+        int topDestinationCount = countryContentObject.getTopDests() != null ? countryContentObject.getTopDests().size() : 0;
+        for (int i = 0; i < topDestinationCount && i < 10; i++) {
             destinationPlaceCodeList.add(countryContentObject.getTopDests().get(i).getPlaceCode());
         }
 
@@ -688,6 +690,10 @@ public class CountryOverviewActivity extends AppCompatActivity implements View.O
 
         if (mTrackEvent != null) {
             mTrackEvent.trackEvent(TAG, TAG, "unable to fetch State details", "stateCode = " + mCountryCode);
+        }
+
+        if (mPDialog != null && mPDialog.isShowing()) {
+            mPDialog.dismiss();
         }
 
         finish();
