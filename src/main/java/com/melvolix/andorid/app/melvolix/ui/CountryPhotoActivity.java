@@ -1,5 +1,6 @@
 package com.melvolix.andorid.app.melvolix.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -188,7 +189,11 @@ public class CountryPhotoActivity extends AppCompatActivity implements View.OnCl
 					// Opens the photo's source URL with whatever app handles ACTION_VIEW.
 					Uri uri = Uri.parse(photoArrayList.get(position).getImageSRCUrl());
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				}
 			});
 			imageNumber = (TextView) itemView.findViewById(R.id.destination_photo_fullscreen_image_number);
