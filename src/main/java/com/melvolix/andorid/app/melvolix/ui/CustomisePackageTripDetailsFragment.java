@@ -161,14 +161,14 @@ public class CustomisePackageTripDetailsFragment extends Fragment implements Vie
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // Start the failure screen for booking result.
-                        if (mActivity != null) {
+                        if (getActivity() != null) {
                             Fragment bookingFragment = new CustomisePackageBookingResultFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("result", "failed");
                             bookingFragment.setArguments(bundle);
                             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                             fragmentTransaction.replace(R.id.details_fragment, bookingFragment);
-                            fragmentTransaction.commit();
+                            fragmentTransaction.commitAllowingStateLoss();
                         }
                     }
                 });
@@ -192,7 +192,7 @@ public class CustomisePackageTripDetailsFragment extends Fragment implements Vie
                     bookingFragment.setArguments(bundle);
                     FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.details_fragment, bookingFragment);
-                    fragmentTransaction.commit();
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -228,6 +228,12 @@ public class CustomisePackageTripDetailsFragment extends Fragment implements Vie
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mServiceHandler.getLooper().quit();
+        super.onDestroyView();
     }
 
     public static class StartDatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
