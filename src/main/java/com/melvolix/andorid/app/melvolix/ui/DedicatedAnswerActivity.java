@@ -114,7 +114,7 @@ public class DedicatedAnswerActivity extends AppCompatActivity implements View.O
         //clevertap
         try {
             // If either exception is thrown, cleverTap stays null and the comment event push
-            // further down has no instance to use.
+            // further down is skipped.
             cleverTap = CleverTapAPI.getInstance(getApplicationContext());
         } catch (CleverTapMetaDataNotFoundException e) {
             e.printStackTrace();
@@ -368,19 +368,19 @@ public class DedicatedAnswerActivity extends AppCompatActivity implements View.O
 
                             for (int i = 0; i < qnAVoteResponseList.size(); i++) {
                                 // Only the entry for this answer decides the up or down state. The
-                                // break on a match ends the scan, so later entries, including one
-                                // for the question, are not examined after it.
+                                // scan goes on after a match, so an entry for the question is
+                                // still examined.
                                 if (qnAVoteResponseList.get(i).getQnaData_id() == thisAnswer.getDataId()) {
                                     if (qnAVoteResponseList.get(i).getVote_type().equalsIgnoreCase("UPVOTE")) {
                                         //this means this answer has been upvoted by the user
                                         //make the upvote button selected
                                         mUpvoteButton.setSelected(true);
-                                        break;
+                                        continue;
                                     } else if (qnAVoteResponseList.get(i).getVote_type().equalsIgnoreCase("DOWNVOTE")) {
                                         //this mean this answer was downvoted by the user
                                         //make the downvote button selected
                                         mDownvoteButton.setSelected(true);
-                                        break;
+                                        continue;
                                     }
                                 } else if (mQuestionData.getDataId() == qnAVoteResponseList.get(i).getQnaData_id()) {
                                     mQuestionHelpful.setSelected(true);
@@ -512,8 +512,9 @@ public class DedicatedAnswerActivity extends AppCompatActivity implements View.O
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    //no toast for now
                     LogUtils.logDebug(TAG, "error in adding comment");
+                    mSendCommentButton.setText(getString(R.string.post));
+                    Toast.makeText(DedicatedAnswerActivity.this, getString(R.string.try_later), Toast.LENGTH_LONG).show();
 
                 }
             });
@@ -779,8 +780,8 @@ public class DedicatedAnswerActivity extends AppCompatActivity implements View.O
                     Toast.makeText(this, "Please type your comment before pressing the button", Toast.LENGTH_LONG).show();
                 } else {
                     if (mIsLoggedIn) {
-                        // The button reads "posting" until the success listener sets it back. The
-                        // error listener leaves it as it is.
+                        // The button reads "posting" until the success or error listener sets it
+                        // back.
                         mSendCommentButton.setText(getString(R.string.posting));
                         //getting parent ID
                         int parentId = thisAnswer.getDataId();
@@ -886,8 +887,8 @@ public class DedicatedAnswerActivity extends AppCompatActivity implements View.O
     private void markQuestionHelpful() {
         if (mIsLoggedIn) {
             if (mQuestionHelpful.isSelected()) {
-                // Tapping the helpful button changes only the question's upvote count. Neither
-                // error listener in this method changes the selection or the count back.
+                // Tapping the helpful button changes only the question's upvote count. Each
+                // error listener in this method changes the selection and the count back.
                 mQuestionHelpful.setSelected(false);
                 //upvote DOWN
                 mQuestionData.setUpvote(mQuestionData.getUpvote() - 1);
@@ -910,6 +911,10 @@ public class DedicatedAnswerActivity extends AppCompatActivity implements View.O
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mQuestionHelpful.setSelected(true);
+                        mQuestionData.setUpvote(mQuestionData.getUpvote() + 1);
+                        mQuestionHelpfulCount.setText(""
+                                + (mQuestionData.getUpvote() - mQuestionData.getDownvote()));
                     }
                 });
 
@@ -939,6 +944,10 @@ public class DedicatedAnswerActivity extends AppCompatActivity implements View.O
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mQuestionHelpful.setSelected(false);
+                        mQuestionData.setUpvote(mQuestionData.getUpvote() - 1);
+                        mQuestionHelpfulCount.setText(""
+                                + (mQuestionData.getUpvote() - mQuestionData.getDownvote()));
                     }
                 });
 
@@ -1065,6 +1074,14 @@ public class DedicatedAnswerActivity extends AppCompatActivity implements View.O
         mPDialog.setCancelable(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPDialog != null) {
+            mPDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The answer id is sent as the event's AnswerId because a comment's parent is always the
      * answer.
@@ -1074,6 +1091,8 @@ public class DedicatedAnswerActivity extends AppCompatActivity implements View.O
         propertyMap.put("PlaceCode", placeCode);
         propertyMap.put("AnswerId", parentId);
 
-        cleverTap.event.push("Add New Comment", propertyMap);
+        if (cleverTap != null) {
+            cleverTap.event.push("Add New Comment", propertyMap);
+        }
     }
 }
