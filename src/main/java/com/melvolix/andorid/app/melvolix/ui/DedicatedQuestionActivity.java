@@ -630,7 +630,7 @@ public class DedicatedQuestionActivity extends AppCompatActivity implements View
         // The contributor click listener is attached only after questionResponseObject is parsed,
         // so questionUserProfileOpen always has a loaded question.
         mQuestionContributor.setOnClickListener(this);
-        mTotalQuestionUpvotes.setText("" + questionResponseObject.getUpvote());
+        mTotalQuestionUpvotes.setText("" + (questionResponseObject.getUpvote() - questionResponseObject.getDownvote()));
         mTotalNumberAnswers.setText(questionResponseObject.getAnswers().size() + " Answers");
 
         // On a reload this uses votes cached from the previous fetch, so the helpful state shows
@@ -956,6 +956,12 @@ public class DedicatedQuestionActivity extends AppCompatActivity implements View
                                                 if (userVoteList == null || userVoteList.size() <= 0) {
                                                     userVoteList = new ArrayList<QnAVoteResponse>();
                                                 }
+                                                for (int i = 0; i < userVoteList.size(); i++) {
+                                                    if (userVoteList.get(i).getQnaData_id() == thisAnswer.getDataId()) {
+                                                        userVoteList.remove(i);
+                                                        break;
+                                                    }
+                                                }
                                                 userVoteList.add(qnAVoteResponse);
                                             }
                                         }, new Response.ErrorListener() {
@@ -1111,6 +1117,12 @@ public class DedicatedQuestionActivity extends AppCompatActivity implements View
 
                                                 if (userVoteList == null || userVoteList.size() <= 0) {
                                                     userVoteList = new ArrayList<QnAVoteResponse>();
+                                                }
+                                                for (int i = 0; i < userVoteList.size(); i++) {
+                                                    if (userVoteList.get(i).getQnaData_id() == thisAnswer.getDataId()) {
+                                                        userVoteList.remove(i);
+                                                        break;
+                                                    }
                                                 }
                                                 userVoteList.add(qnAVoteResponse);
                                             }
