@@ -183,6 +183,12 @@ public class DedicatedReviewActivity extends AppCompatActivity implements View.O
     protected void onResume() {
         super.onResume();
         LogUtils.logDebug("issue", "onResume " + System.currentTimeMillis());
+        SharedPreferences sharedPreferences = PreferenceManager.
+                getDefaultSharedPreferences(getApplicationContext());
+        mUserHash = sharedPreferences.getString("user_hash", "");
+        mUserId = sharedPreferences.getString("user_id", "");
+        mUserFbId = sharedPreferences.getString("fb_user_id", "");
+        mIsLoggedIn = !TextUtils.isEmpty(mUserHash) && !TextUtils.isEmpty(mUserId);
     }
 
 
@@ -343,13 +349,13 @@ public class DedicatedReviewActivity extends AppCompatActivity implements View.O
             username.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    reviewUserProfileOpen();
+                    openCommenterProfile(userDetails);
                 }
             });
             userPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    reviewUserProfileOpen();
+                    openCommenterProfile(userDetails);
                 }
             });
             username.setText(Html.fromHtml(userDetails.getFormattedUserBio()));
@@ -372,7 +378,8 @@ public class DedicatedReviewActivity extends AppCompatActivity implements View.O
 
     /**
      * id is the review id. On success this clears and hides the input, restores the button label
-     * and appends the comment to the list. On failure it only logs the error.
+     * and appends the comment to the list. On failure it restores the button label and tells the
+     * user.
      */
     private void addComment(final String commentText, int id) {
         String suffixUrl = "https://app.tripreviews.example/rest/review/addCommentReview.hdfy";
@@ -425,6 +432,8 @@ public class DedicatedReviewActivity extends AppCompatActivity implements View.O
             @Override
             public void onErrorResponse(VolleyError error) {
                 LogUtils.logDebug(TAG, "error in adding comment");
+                mSendCommentButton.setText(getString(R.string.post));
+                Toast.makeText(DedicatedReviewActivity.this, "Your comment could not be posted, please try again", Toast.LENGTH_LONG).show();
             }
         });
         mRequestQueue.add(commentRequest);
@@ -663,8 +672,8 @@ public class DedicatedReviewActivity extends AppCompatActivity implements View.O
                 // rejected.
                 if (!TextUtils.isEmpty(commentString) && commentString.length() != 0) {
                     if (mIsLoggedIn) {
-                        // The button label stays at "posting" until the success callback sets it
-                        // back.
+                        // The button label stays at "posting" until the success or error callback
+                        // sets it back.
                         mSendCommentButton.setText(getString(R.string.posting));
                         addComment(commentString, mReview.getReviewId());
                     } else {
@@ -692,6 +701,14 @@ public class DedicatedReviewActivity extends AppCompatActivity implements View.O
         profilePage.putExtra("user_id", mReview.getUserDetails().getInt_user_id()+"");
         profilePage.putExtra("fb_user_id", mReview.getUserDetails().getApi_user_id()+"");
         profilePage.putExtra("fb_user_name", mReview.getUserDetails().getUser_first_name());
+        startActivity(profilePage);
+    }
+
+    private void openCommenterProfile(QnAUserDetails details) {
+        Intent profilePage = new Intent(DedicatedReviewActivity.this, ProfilePageActivity.class);
+        profilePage.putExtra("user_id", details.getInt_user_id()+"");
+        profilePage.putExtra("fb_user_id", details.getApi_user_id()+"");
+        profilePage.putExtra("fb_user_name", details.getUser_first_name());
         startActivity(profilePage);
     }
     @Override
@@ -824,6 +841,7 @@ public class DedicatedReviewActivity extends AppCompatActivity implements View.O
 
     @Override
     protected void onDestroy() {
+        if (mPDialog != null) mPDialog.dismiss();
         super.onDestroy();
         LogUtils.logDebug("issue", "onDestro " + System.currentTimeMillis());
     }
