@@ -335,8 +335,10 @@ public class ExploreHolidayOptionsActivity extends AppCompatActivity implements
                             mExploreOptionsAdapter.updateDataSet(mExploreList);
                             mExploreOptionsAdapter.notifyDataSetChanged();
                         } else {
-                            mExploreListView.setVisibility(View.GONE);
-                            mEmptyListTextView.setVisibility(View.VISIBLE);
+                            if (mExploreList.isEmpty()) {
+                                mExploreListView.setVisibility(View.GONE);
+                                mEmptyListTextView.setVisibility(View.VISIBLE);
+                            }
                             doNotFireMore = true;
                         }
                     }
@@ -368,6 +370,7 @@ public class ExploreHolidayOptionsActivity extends AppCompatActivity implements
                     mSearchIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_open_search));
                     mSearchList.setVisibility(View.GONE);
                     mExploreListView.setVisibility(View.VISIBLE);
+                    mQuickReturn.setVisibility(View.VISIBLE);
 
                     if (mSearchBar != null) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(
@@ -453,6 +456,9 @@ public class ExploreHolidayOptionsActivity extends AppCompatActivity implements
             MelvolixListResponseVO holidayOption = (MelvolixListResponseVO) parent
                     .getAdapter()
                     .getItem(position);
+            if (holidayOption == null) {
+                return;
+            }
             logExploreScrolledEventToFirebase("Explore Item Clicked", "Explore" +
                     " Clicked Item." + position, true);
             OpenDetailActivity.openDetailActivity(this, holidayOption);
@@ -610,6 +616,7 @@ public class ExploreHolidayOptionsActivity extends AppCompatActivity implements
         mExploreList.clear();
         mOriginTextView.setText(mRegionName);
         apiFired = true;
+        doNotFireMore = false;
         getExploreHolidayOptions();
     }
 
@@ -713,8 +720,8 @@ public class ExploreHolidayOptionsActivity extends AppCompatActivity implements
             }
             mSearchItemAdapter = new SearchItemAdapter(this, R.layout.search_item_layout, resultList, false);
             mSearchList.setAdapter(mSearchItemAdapter);
-            cursor.close();
         }
+        cursor.close();
     }
 
     /**
@@ -751,6 +758,8 @@ public class ExploreHolidayOptionsActivity extends AppCompatActivity implements
                 }
             }
         });
+        mRequestQueue.cancelAll(TAG);
+        jsonRequest.setTag(TAG);
         mRequestQueue.add(jsonRequest);
     }
 
