@@ -277,8 +277,8 @@ public class FilterActivityWeekendActivity extends AppCompatActivity implements 
             }
             if (tags.contains("Adventure")) {
                 // Checking Adventure fires onCheckedChanged, which shows the subcategories and
-                // checks every activity box and All activities. This happens whatever activityTags
-                // holds.
+                // checks every activity box and All activities. The activity section below then
+                // clears them and restores only what activityTags holds.
                 mCatgegoryAdventure.setChecked(true);
                 tagCount++;
             }
@@ -301,6 +301,8 @@ public class FilterActivityWeekendActivity extends AppCompatActivity implements 
         }
 
         String activityTags = mFilterObject.getActivityTags();
+        mActivityAll.setChecked(false);
+        resetAcivityCheckBoxes(false);
         if (!TextUtils.isEmpty(activityTags)) {
             int activityCount = 0;
             if (activityTags.contains("Extreme")) {
@@ -383,8 +385,9 @@ public class FilterActivityWeekendActivity extends AppCompatActivity implements 
         // below 500, the bar clamps to the max.
         mDistanceSeekBar.setProgress(500);
 
-        // This shows the origin city name. It does not change the region stored in mFilterObject.
+        // This shows the origin city name and clears the region stored in mFilterObject.
         mNearbyFromTexView.setText(mOriginCity);
+        mFilterObject.setRegion(null);
     }
 
     private void resetCategoryCheckBoxes(boolean isChecked) {
