@@ -115,7 +115,8 @@ public class FilterExploreLongTripActivity extends AppCompatActivity implements 
 
         // These listeners are attached before applyOldFilters runs, so the setChecked calls made
         // while restoring go through onCheckedChanged too. Restoring Adventure, for example, also
-        // checks every activity box and Activity All.
+        // checks every activity box and Activity All, so those are cleared again before the saved
+        // activities are restored.
         mCategoryAll.setOnCheckedChangeListener(this);
         mActivityAll.setOnCheckedChangeListener(this);
         mCatgegoryAdventure.setOnCheckedChangeListener(this);
@@ -241,6 +242,8 @@ public class FilterExploreLongTripActivity extends AppCompatActivity implements 
             }
             if(categoryTags.contains("Adventure")) {
                 mCatgegoryAdventure.setChecked(true);
+                mActivityAll.setChecked(false);
+                resetAcivityCheckBoxes(false);
                 categoryCheck++;
             }
             if(categoryCheck == 8) {
@@ -352,6 +355,8 @@ public class FilterExploreLongTripActivity extends AppCompatActivity implements 
         mDaysSeekBar.setProgress(4);
         // The label shows the origin city, not a region name.
         mNearbyFromTexView.setText(mOriginCity);
+        mRegionName = MelvolixListFilterObject.RegionCodeEnum.ALL.getText();
+        mFilterObject.setRegion(null);
     }
 
     private void resetCategoryCheckBoxes(boolean checked) {
@@ -523,7 +528,7 @@ public class FilterExploreLongTripActivity extends AppCompatActivity implements 
 
         Intent intent = new Intent();
         intent.putExtra("filter_object", mFilterObject);
-        // This stays null unless a region was picked in the dialog during this visit.
+        // This stays null unless a region was picked in the dialog, or the filters were reset, during this visit.
         intent.putExtra("origin_region", mRegionName);
         intent.putExtra("filter_count", mFilterCount);
 
