@@ -550,11 +550,12 @@ public class FilterHotelRoomActivity extends AppCompatActivity implements View.O
                 break;
             case R.id.price_5000_plus:
                 unCheckPriceAll();
-                // Only the minimum is set for this range. preselectPrice recognises it by min
-                // above 5000 alone.
+                // This range has no maximum, so any earlier maximum is cleared. preselectPrice
+                // recognises it by min above 5000 alone.
                 if (isChecked) {
                     mPrice5000Plus.setChecked(isChecked);
                     mHotelFilter.setMinPrice(5001.0);
+                    mHotelFilter.setMaxPrice(null);
                 }
                 break;
 
