@@ -205,9 +205,9 @@ public class FilterPackageActivity extends AppCompatActivity implements View.OnC
      * unchecked.
      */
     private void clearFilter() {
-        mPackageFilter = new PackageFilters();
         preselectPrice(-1, -1);
         preselectDuration(-1, -1);
+        mPackageFilter = new PackageFilters();
     }
 
     /**
@@ -276,11 +276,11 @@ public class FilterPackageActivity extends AppCompatActivity implements View.OnC
 
             case R.id.price_50000_plus:
 
-                // This bucket sets only a minimum of 50001. The maximum price keeps whatever was
-                // set before.
+                // This bucket sets a minimum of 50001 and leaves the maximum price unbounded.
                 mPrice50000Plus.setChecked(isChecked);
                 if (isChecked) {
                     mPackageFilter.setMinPrice(50001);
+                    mPackageFilter.setMaxPrice(Integer.MAX_VALUE);
                 }
 
                 break;
