@@ -252,4 +252,10 @@ public class FriendsActivity extends AppCompatActivity implements AdapterView.On
         }
         mPDialog.setCancelable(true);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mPDialog != null) mPDialog.dismiss();
+        super.onDestroy();
+    }
 }
