@@ -201,9 +201,11 @@ public class HotelDetailActivity extends AppCompatActivity implements View.OnCli
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        // Network errors are only printed. The screen keeps its progress bar and
-                        // nothing is retried.
+                        // Network errors hide the progress bar and show the try-later message.
+                        // The request runs again on the next resume.
                         volleyError.printStackTrace();
+                        mProgressBar.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), getString(R.string.try_later), Toast.LENGTH_LONG).show();
                     }
                 }
                 , 0, 0);
@@ -448,9 +450,8 @@ public class HotelDetailActivity extends AppCompatActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         // Hotel details are fetched only from here, through the permission check. Every outcome
-        // except onNeedPermission ends in resumeMap(), so the request runs again on each resume
-        // and the views are filled again. When permission still has to be asked for, nothing is
-        // requested.
+        // ends in resumeMap(), so the request runs again on each resume and the views are filled
+        // again.
         checkLocationPermission();
     }
 
@@ -484,7 +485,7 @@ public class HotelDetailActivity extends AppCompatActivity implements View.OnCli
         PermissionUtil.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION, new PermissionUtil.PermissionAskListener() {
             @Override
             public void onNeedPermission() {
-
+                resumeMap();
             }
 
             @Override
@@ -531,7 +532,7 @@ public class HotelDetailActivity extends AppCompatActivity implements View.OnCli
             // to be loaded.
             case R.id.hotel_fullscreen_mapview: {
                 logHotelDetailEventToFirebase("Expand Map");
-                if (hotelDetails != null) {
+                if (hotelDetails != null && hotelDetails.getHotelDescription() != null) {
                     Intent intent = new Intent(HotelDetailActivity.this, HotelDetailsMapActivity.class);
                     intent.putExtra("hotelLat", hotelLat);
                     intent.putExtra("hotelLang", hotelLang);
