@@ -143,6 +143,14 @@ public class HowToReachBaseCampFragment extends Fragment implements View.OnKeyLi
 		(new TrackScreen(mActivity)).trackScreen(TAG);
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
 
 	@Nullable
 	@Override
@@ -566,6 +574,15 @@ public class HowToReachBaseCampFragment extends Fragment implements View.OnKeyLi
 			}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
+					if (getActivity() != null) {
+						if (mPDialog != null && mPDialog.isShowing())
+							mPDialog.dismiss();
+						mEditOrigin.setVisibility(View.INVISIBLE);
+						mExpandableListView.setVisibility(View.INVISIBLE);
+						mOriginInputLayout.setVisibility(View.VISIBLE);
+						mFindWays.setVisibility(View.VISIBLE);
+						Toast.makeText(mActivity, getString(R.string.error_msg), Toast.LENGTH_LONG).show();
+					}
 				}
 			});
 
@@ -601,6 +618,10 @@ public class HowToReachBaseCampFragment extends Fragment implements View.OnKeyLi
 
 	@Override
 	public void onClick(View view) {
+		if (view == mFindWays) {
+			howToReachCall();
+			return;
+		}
 		switch (view.getId()) {
 			case R.id.origin:
 				mOrigin.setCursorVisible(true);
