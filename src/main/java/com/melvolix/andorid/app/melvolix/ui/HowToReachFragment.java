@@ -547,6 +547,9 @@ public class HowToReachFragment extends Fragment implements View.OnClickListener
                 // The first group is expanded before the listener is set, so that expansion does
                 // not pass through it. previousGroup starts at 0 to match, and the listener then
                 // keeps only one group open. Each call to updateResults installs a fresh listener.
+                for (int i = 0; i < howToReachAdapter.getGroupCount(); i++) {
+                    mExpandableListView.collapseGroup(i);
+                }
                 mExpandableListView.expandGroup(0);
                 mExpandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
                     int previousGroup = 0;
@@ -599,7 +602,12 @@ public class HowToReachFragment extends Fragment implements View.OnClickListener
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            if (mPDialog != null && mPDialog.isShowing()) {
+                                mPDialog.dismiss();
+                            }
+                            if (getActivity() != null) {
+                                Toast.makeText(mActivity, getString(R.string.error_msg), Toast.LENGTH_LONG).show();
+                            }
                         }
                     });
             // Each attempt starts at 3000 ms, with 2 retries. With a backoff multiplier of 1.0,
