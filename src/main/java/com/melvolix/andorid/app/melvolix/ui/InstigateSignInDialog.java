@@ -236,6 +236,7 @@ public class InstigateSignInDialog extends DialogFragment
 
             @Override
             public void onCancel() {
+                if (mPDialog != null) mPDialog.dismiss();
                 Toast.makeText(FacebookSdk.getApplicationContext(), "Sorry an error occurred", Toast.LENGTH_LONG).show();
                 LogUtils.logDebug(TAG, "cancel");
 
@@ -244,6 +245,7 @@ public class InstigateSignInDialog extends DialogFragment
             @Override
             public void onError(FacebookException error) {
                 logLoginEventToFirebase("Dialog Facebook Login Error");
+                if (mPDialog != null) mPDialog.dismiss();
                 Toast.makeText(FacebookSdk.getApplicationContext(), "Sorry an error occurred", Toast.LENGTH_LONG).show();
                 LogUtils.logDebug(TAG, "error");
 
@@ -271,10 +273,9 @@ public class InstigateSignInDialog extends DialogFragment
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                // startIntent stores user_id and user_hash before it recreates the host, so the
+                // recreated host starts with them in preferences.
                 startIntent(response);
-                // startIntent has already stored user_id and user_hash, so the recreated host
-                // starts with them in preferences.
-                getActivity().recreate();
             }
         };
         Response.ErrorListener errorListener = new Response.ErrorListener() {
@@ -314,11 +315,11 @@ public class InstigateSignInDialog extends DialogFragment
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleGoogleLogin(result);
         } else {
-            // Every result other than 101 is handed to the Facebook callback manager, and a
-            // progress dialog is shown. It is closed by startIntent or by the server error
-            // listener.
-            mCallbackManager.onActivityResult(requestCode, resultCode, data);
+            // Every result other than 101 is handed to the Facebook callback manager, after a
+            // progress dialog is shown. It is closed by startIntent, by the server error
+            // listener, or by the Facebook cancel and error callbacks.
             showProgressDialog(null, getString(R.string.loading_message));
+            mCallbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -387,7 +388,6 @@ public class InstigateSignInDialog extends DialogFragment
                 @Override
                 public void onResponse(String response) {
                     startIntent(response);
-                    getActivity().recreate();
                 }
             };
             Response.ErrorListener errorListener = new Response.ErrorListener() {
@@ -395,6 +395,7 @@ public class InstigateSignInDialog extends DialogFragment
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     LoginManager.getInstance().logOut();
+                    mPDialog.dismiss();
                     Toast.makeText(FacebookSdk.getApplicationContext(), getString(R.string.unable_to_login), Toast.LENGTH_LONG).show();
                 }
             };
@@ -415,7 +416,8 @@ public class InstigateSignInDialog extends DialogFragment
     /**
      * Parses the server reply. It needs the keys userID, userHash and promptShown. A missing
      * userID or userHash, or a body that is not JSON, throws before apply, so no ids are stored
-     * and this dialog stays open. The exception is only printed.
+     * and this dialog stays open. The exception is printed, the progress dialog is hidden and a
+     * toast is shown. The host is recreated only on success.
      */
     private void startIntent(String response) {
         try {
@@ -448,8 +450,14 @@ public class InstigateSignInDialog extends DialogFragment
             }
 
             dismiss();
+            if (getActivity() != null) {
+                getActivity().recreate();
+            }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mPDialog != null && mPDialog.isShowing())
+                mPDialog.dismiss();
+            Toast.makeText(FacebookSdk.getApplicationContext(), FacebookSdk.getApplicationContext().getString(R.string.unable_to_login), Toast.LENGTH_LONG).show();
         }
     }
 
