@@ -261,6 +261,7 @@ public class LoginScreen extends AppCompatActivity {
 
             @Override
             public void onCancel() {
+                if (mPDialog != null) mPDialog.dismiss();
                 Toast.makeText(LoginScreen.this, "Sorry an error occurred", Toast.LENGTH_LONG).show();
                 LogUtils.logDebug(TAG, "cancel");
             }
@@ -271,6 +272,7 @@ public class LoginScreen extends AppCompatActivity {
                     mTrackEvent.trackEvent(TAG, TAG, exception.getClass().getSimpleName(), "login error");
                 }
                 logLoginEventToFirebase("Facebook Login Error");
+                if (mPDialog != null) mPDialog.dismiss();
                 // When this screen was started for a result, the cancellation is returned to the
                 // caller instead of keeping the screen open.
                 if(getCallingActivity() != null){
@@ -324,8 +326,8 @@ public class LoginScreen extends AppCompatActivity {
 
     /**
      * Parses the backend login reply, which must contain userID, userHash and promptShown. If a
-     * key is missing, or the return class cannot be loaded, the exception is only printed and the
-     * activity stays open.
+     * key is missing, or the return class cannot be loaded, the exception is printed, the dialog
+     * is closed with a message and the activity stays open.
      */
     private void startIntent(String response) {
         try {
@@ -367,9 +369,9 @@ public class LoginScreen extends AppCompatActivity {
             } else {
                 Intent intent = null;
                 if (isNewUser) {
-                    // The return class is used when either extra is set. Class.forName needs a
+                    // The return class is used when its name is set. Class.forName needs a
                     // fully qualified class name.
-                    if (!TextUtils.isEmpty(returnToClassName) || !TextUtils.isEmpty(placeCode)) {
+                    if (!TextUtils.isEmpty(returnToClassName)) {
                         Class<?> returnToClass = Class.forName(returnToClassName);
                         intent = new Intent(this, returnToClass);
                         intent.putExtra("place_code", placeCode);
@@ -388,8 +390,16 @@ public class LoginScreen extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mPDialog != null && mPDialog.isShowing()) {
+                mPDialog.dismiss();
+            }
+            Toast.makeText(getApplicationContext(), getString(R.string.unable_to_login), Toast.LENGTH_LONG).show();
         } catch (ClassNotFoundException ce) {
             ce.printStackTrace();
+            if (mPDialog != null && mPDialog.isShowing()) {
+                mPDialog.dismiss();
+            }
+            Toast.makeText(getApplicationContext(), getString(R.string.unable_to_login), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -459,14 +469,14 @@ public class LoginScreen extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results with any other request code go to Facebook's callback manager. A dialog with no
-        // title is then shown while the Graph request runs.
+        // Results with any other request code go to Facebook's callback manager, after a dialog
+        // with no title is shown for the Graph request. Facebook's cancel and error close it.
         if (requestCode == LOGIN_VIA_GOOGLE) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleGoogleLogin(result);
         } else {
-            mCallbackManager.onActivityResult(requestCode, resultCode, data);
             showProgressDialog(null, getString(R.string.loading_message));
+            mCallbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
