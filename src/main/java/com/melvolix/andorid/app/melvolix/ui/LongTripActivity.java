@@ -115,7 +115,8 @@ public class LongTripActivity extends AppCompatActivity implements View.OnClickL
      */
     private boolean apiFired = true;
     /**
-     * Set once a short or empty page arrives. After that, scrolling requests no more pages.
+     * Set once a short or empty page arrives. After that, scrolling requests no more pages until a
+     * fresh request starts.
      */
     private boolean doNotFireMore = false;
     private View mFooterView;
@@ -280,6 +281,8 @@ public class LongTripActivity extends AppCompatActivity implements View.OnClickL
                 }
             }
         });
+        mRequestQueue.cancelAll(TAG);
+        stringRequest.setTag(TAG);
         mRequestQueue.add(stringRequest);
     }
 
@@ -344,8 +347,10 @@ public class LongTripActivity extends AppCompatActivity implements View.OnClickL
                     mLongTripsOptionsAdapter.updateDataSet(mLongTripsList);
                     mLongTripsOptionsAdapter.notifyDataSetChanged();
                 } else {
-                    mLongTripsListView.setVisibility(View.GONE);
-                    mEmptyListTextView.setVisibility(View.VISIBLE);
+                    if (mLongTripsList.isEmpty()) {
+                        mLongTripsListView.setVisibility(View.GONE);
+                        mEmptyListTextView.setVisibility(View.VISIBLE);
+                    }
                     doNotFireMore = true;
                 }
             }
@@ -471,6 +476,9 @@ public class LongTripActivity extends AppCompatActivity implements View.OnClickL
             // For the trips list, getAdapter() returns the header-wrapping adapter, so position
             // already counts the header row.
             MelvolixListResponseVO tripOption = (MelvolixListResponseVO) parentView.getAdapter().getItem(position);
+            if (tripOption == null) {
+                return;
+            }
             logLongTripScrolledEventToFirebase("Long Trip Item Clicked", "Long Trip  Clicked Item." + position, true);
             OpenDetailActivity.openDetailActivity(this, tripOption);
         } else if (parentView.getId() == R.id.search_result_list) {
@@ -631,6 +639,7 @@ public class LongTripActivity extends AppCompatActivity implements View.OnClickL
         mLongTripsList.clear();
         mOriginTextView.setText(mRegionName);
         apiFired = true;
+        doNotFireMore = false;
         getLongTripsHolidayOptions();
     }
 
