@@ -85,17 +85,15 @@ public class LongTripDetailActivity extends AppCompatActivity {
             int maxScroll;
             float alphaLevel;
 
-            // Sums the absolute tops of the first firstVisibleItem + 1 children on screen. If any
-            // of them is absent, the method returns and the alpha stays as it was.
-            for (int i = 0; i <= firstVisibleItem; i++) {
-                View child = view.getChildAt(i);
+            // Uses how far the header has scrolled up while it is the first visible row. Once it
+            // has left the screen, the distance is treated as the largest, so the bar is opaque.
+            View child = view.getChildAt(0);
 
-                if (null == child) {
-                    return;
-                }
-
-                scrollDistance += Math.abs(child.getTop());
+            if (null == child) {
+                return;
             }
+
+            scrollDistance = (firstVisibleItem == 0) ? Math.abs(child.getTop()) : Integer.MAX_VALUE;
 
             headerHeight = headerView.findViewById(R.id.long_trip_header_imageview).getHeight();
 
@@ -366,17 +364,18 @@ public class LongTripDetailActivity extends AppCompatActivity {
                         try {
                             TripResponseVO tripResponseVO = new Gson().fromJson(response, TripResponseVO.class);
 
-                            // The progress dialog closes only after the response parses. The list
-                            // shows only the placeholder header until then.
+                            // The progress dialog closes once a response or an error arrives. The
+                            // list shows only the placeholder header until a response parses.
                             Utils.hideProgressDialog();
                             showTripHeaderData(tripResponseVO);
                         } catch (JsonSyntaxException jse) {
+                            Utils.hideProgressDialog();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Utils.hideProgressDialog();
             }
         }, 0L, 2419200000L);
         mRequestQueue.add(getRequest);
@@ -389,6 +388,12 @@ public class LongTripDetailActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         tripMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        tripMap.onPause();
+        super.onPause();
     }
 
     @Override
@@ -413,6 +418,12 @@ public class LongTripDetailActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         tripMap.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        tripMap.onDestroy();
+        super.onDestroy();
     }
 
 }
