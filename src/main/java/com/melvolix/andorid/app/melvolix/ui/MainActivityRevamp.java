@@ -476,6 +476,8 @@ public class MainActivityRevamp extends AppCompatActivity implements View.OnClic
 
     public void pageSwitcher(int seconds) {
         page = 0;
+        if (timer != null)
+            timer.cancel();
         timer = new Timer(); // At this line a new Thread will be created
         // The first page switch happens 10,000 ms after the call, and then one every seconds ×
         // 1000 ms; pageSwitcher(5) gives 5,000 ms. Timer runs RemindTask on its own background
@@ -604,6 +606,7 @@ public class MainActivityRevamp extends AppCompatActivity implements View.OnClic
                 mHomeCityName.setText(Utils.getFirstName(mPlaceName));
 
             }
+            mcursor.close();
         }
         // The network is hit only when no home data is loaded yet or a pull-to-refresh is pending.
         // Because onResume leads here through the permission check, every resume calls this
@@ -682,18 +685,22 @@ public class MainActivityRevamp extends AppCompatActivity implements View.OnClic
             e.printStackTrace();
             mTrackEvent.trackEvent(TAG, TAG, "crash", "home_lat: " + mLatitude + ", home_lng:" + mLongitude);
             // This branch runs when the response is not a JSON array. The current coordinates are
-            // replaced with fixed fallback values and the fetch is retried. The retry only goes
+            // replaced with fixed fallback values and the fetch is retried once. The retry only goes
             // out while mHomePageData is still empty, because isRefresh was already cleared in
             // onResponse before initialize ran. mHomePageData keeps its previous value here, since
             // the outer JSONArray constructor throws before the field is reassigned.
+            boolean usedFallback = "28".equals(mLatitude) && "72".equals(mLongitude);
             mLatitude = "28";
             mLongitude = "72";
-            fetchHomePageListData();
+            if (!usedFallback)
+                fetchHomePageListData();
             return;
         }
 
         // Initial setup for home page
 
+        if (mHomePageData.isEmpty())
+            return;
         // Set Home page cover items at the top
         if (mHomePageData.get(0).getCategory().equalsIgnoreCase("Cover Image")) {
             HomeCoverImageAdapter insta = new HomeCoverImageAdapter(mHomePageData.get(0).getItems());
@@ -862,6 +869,14 @@ public class MainActivityRevamp extends AppCompatActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showholidifynow() {
         startActivity(new Intent(MainActivityRevamp.this, MelvolixNowActivity.class));
     }
@@ -906,6 +921,8 @@ public class MainActivityRevamp extends AppCompatActivity implements View.OnClic
             }
             TextView itemNameTV = (TextView) convertView.findViewById(R.id.item_name);
             RecyclerView mItemRV = (RecyclerView) convertView.findViewById(R.id.item_rv);
+            convertView.setVisibility(View.VISIBLE);
+            mItemRV.setVisibility(View.VISIBLE);
             if (!getItem(position).isEmpty()) {
                 itemNameTV.setVisibility(View.VISIBLE);
                 itemNameTV.setText(getItem(position).getCategory());
@@ -1062,8 +1079,8 @@ public class MainActivityRevamp extends AppCompatActivity implements View.OnClic
             }
             next = System.currentTimeMillis();
             LogUtils.logDebug(TAG, "textchanged: " + System.currentTimeMillis());
-            // Every non-empty edit sends its own request, with no delay or cancelling. The list
-            // shows whichever response is handled last.
+            // Every non-empty edit sends its own request and cancels the one still under way, so
+            // the list shows the latest query's results.
             buildQueryNew(editable.toString());
             TrackEvent mTrackEvent = MainActivityRevamp.this.mTrackEvent;
         }
@@ -1135,6 +1152,7 @@ public class MainActivityRevamp extends AppCompatActivity implements View.OnClic
                 mSearchList.setVisibility(ListView.VISIBLE);
             } else {
                 mNoResultsLayout.setVisibility(RelativeLayout.GONE);
+                mSearchContainer.setVisibility(RelativeLayout.VISIBLE);
                 mSearchItemAdapter = new SearchItemAdapter(MainActivityRevamp.this, R.layout.search_item_layout, searchList, true);
                 mSearchList.setAdapter(mSearchItemAdapter);
                 Utils.setListViewHeightBasedOnChildren(mSearchList);
@@ -1210,6 +1228,8 @@ public class MainActivityRevamp extends AppCompatActivity implements View.OnClic
                     R.layout.search_item_layout, searchItems, false);
             mSearchList.setAdapter(mSearchItemAdapter);
             Utils.setListViewHeightBasedOnChildren(mSearchList);
+            mcursor.close();
+        } else if (mcursor != null) {
             mcursor.close();
         }
 
@@ -1384,6 +1404,8 @@ public class MainActivityRevamp extends AppCompatActivity implements View.OnClic
                 logHomeEventToFirebase("Search Server Error in" + error.getClass().getSimpleName());
             }
         });
+        mRequestQueue.cancelAll(TAG);
+        get.setTag(TAG);
         mRequestQueue.add(get);
     }
 
