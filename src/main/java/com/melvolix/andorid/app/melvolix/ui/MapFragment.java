@@ -465,8 +465,8 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 
         }
 
-        // The dialog is dismissed only at the end of displayMarkers. Being cancelable, it can also
-        // be closed with the back key.
+        // The dialog is dismissed at the end of displayMarkers, or when the request fails or finds
+        // nothing. Being cancelable, it can also be closed with the back key.
         mPDialog.setCancelable(true);
     }
 
@@ -482,6 +482,9 @@ public class MapFragment extends Fragment implements View.OnClickListener {
                     public void onResponse(String response) {
                         if (getActivity() != null) {
                             if (TextUtils.isEmpty(response)) {
+                                if (mPDialog != null && mPDialog.isShowing()) {
+                                    mPDialog.dismiss();
+                                }
                                 Toast.makeText(mActivity, getString(R.string.unable_to_find_utilities), Toast.LENGTH_SHORT).show();
                             } else {
                                 mUtilityItemList = getUtilitiesList(response);
@@ -493,6 +496,9 @@ public class MapFragment extends Fragment implements View.OnClickListener {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (mPDialog != null && mPDialog.isShowing()) {
+                    mPDialog.dismiss();
+                }
                 if (mTrackEvent != null) {
                     if (mActivity instanceof DestinationDetailActivity) {
                         ((DestinationDetailActivity) mActivity).logDestDetailsEventToFirebase("CM Tab Error : " + error.getClass().getSimpleName());
@@ -546,6 +552,12 @@ public class MapFragment extends Fragment implements View.OnClickListener {
     private void displayMarkers() {
 
         final ArrayList<LatLng> mLatLngList = new ArrayList<>();
+        if (googleMap == null) {
+            if (mPDialog != null && mPDialog.isShowing()) {
+                mPDialog.dismiss();
+            }
+            return;
+        }
         // Markers and the circle are cleared on every redraw, so switching tabs never mixes
         // categories.
         googleMap.clear();
@@ -573,8 +585,8 @@ public class MapFragment extends Fragment implements View.OnClickListener {
                 // An attraction gets a point only when at least one coordinate is positive. (0,0),
                 // and places where both coordinates are zero or negative, get no marker and do not
                 // count toward the center.
-                if (toDoAttractionsList.get(i).getLatitude() > 0 || toDoAttractionsList.get(i).getLongitude() > 0) {
-                    LatLng latLng = new LatLng(toDoAttractionsList.get(i).getLatitude(), toDoAttractionsList.get(i).getLongitude());
+                if (destinationDetailMapItem.getLatitude() > 0 || destinationDetailMapItem.getLongitude() > 0) {
+                    LatLng latLng = new LatLng(destinationDetailMapItem.getLatitude(), destinationDetailMapItem.getLongitude());
                     mLatLngList.add(latLng);
 
                     // A marker needs a category or a name, because its title is what the click
@@ -605,7 +617,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
                     }
                     destinationDetailMapItem.setName(toEatRestaurantsList.get(i).getRestaurantName());
 
-                    if (toEatRestaurantsList.get(i).getLat() != null || toEatRestaurantsList.get(i).getLng() != null) {
+                    if (toEatRestaurantsList.get(i).getLat() != null && toEatRestaurantsList.get(i).getLng() != null) {
                         LatLng latLng = new LatLng(toEatRestaurantsList.get(i).getLat(), toEatRestaurantsList.get(i).getLng());
                         mLatLngList.add(latLng);
                         MarkerOptions markerOptions = new MarkerOptions().position(latLng).title(toEatRestaurantsList.get(i).getRestaurantName()).icon(BitmapDescriptorFactory.fromBitmap(getBitmap("eat")));
@@ -921,6 +933,9 @@ public class MapFragment extends Fragment implements View.OnClickListener {
             mAttractionImage.setImageUrl(toDoAttractions.getAttractionImageURL(), mVolleyImageLoader);
             mAttractionImage.setDefaultImageResId(R.drawable.placeholder);
             mAttractionImage.setErrorImageResId(R.drawable.placeholder);
+        } else {
+            mAttractionImage.setDefaultImageResId(R.drawable.placeholder);
+            mAttractionImage.setImageUrl(null, mVolleyImageLoader);
         }
 
         if (toDoAttractions.getLatitude() != null && toDoAttractions.getLongitude() != null && (toDoAttractions.getLatitude() > 0 || toDoAttractions.getLongitude() > 0)) {
@@ -997,7 +1012,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 
     private double getZoomMultiplier(String cityName) {
         // The listed large cities double the circle cap from 10 km to 20 km.
-        if (cityName.equalsIgnoreCase("Mumbai") || cityName.equalsIgnoreCase("New Delhi") || cityName.equalsIgnoreCase("Kolkata") || cityName.equals("Chennai") || cityName.equalsIgnoreCase("Bangalore")) {
+        if (cityName.equalsIgnoreCase("Mumbai") || cityName.equalsIgnoreCase("New Delhi") || cityName.equalsIgnoreCase("Kolkata") || cityName.equalsIgnoreCase("Chennai") || cityName.equalsIgnoreCase("Bangalore")) {
             return BIG_CITY;
         } else {
             return SMALL_CITY;
