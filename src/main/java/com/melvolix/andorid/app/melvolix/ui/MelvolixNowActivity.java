@@ -267,6 +267,14 @@ public class MelvolixNowActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mLocationCallback != null && mPlaceCode == null) {
+            findUserLocation();
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
