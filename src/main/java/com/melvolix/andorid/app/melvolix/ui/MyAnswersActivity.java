@@ -271,6 +271,7 @@ public class MyAnswersActivity extends AppCompatActivity{
 				});
 
 				answerLayout.setVisibility(View.VISIBLE);
+				viewAnswers.setVisibility(View.VISIBLE);
 
 				// The avatar is the 70x70 Facebook Graph picture of the answer's author, keyed by
 				// their api user id.
