@@ -120,7 +120,7 @@ public class MyQuestionsActivity extends AppCompatActivity {
         // the unset id, which reads "0". With digits, equalsIgnoreCase behaves like equals.
         if (("" + mQuestionIntUserId).equalsIgnoreCase(mPref.getString("user_id", ""))) {
             setTitle("My Questions");
-        } else {
+        } else if (Utils.isNotEmpty(list)) {
             // The title uses the first question's author name, matching the owner chosen above.
             setTitle(list.get(0).getUserDetails().getUser_first_name() + "'s Questions");
         }
@@ -216,6 +216,7 @@ public class MyQuestionsActivity extends AppCompatActivity {
             // These are the defaults for a row with answers. The no-answer branch below flips
             // them.
             multipleAnswersLayout.setVisibility(View.VISIBLE);
+            viewAnswersTv.setVisibility(View.VISIBLE);
             firstToAnswerLayout.setVisibility(View.GONE);
             answerUpvoteTv.setTypeface(mRegularFont);
             questionTv.setTypeface(mSemiBoldFont);
