@@ -292,11 +292,14 @@ public class NearByPlacesFragment extends Fragment implements AdapterView.OnItem
                 }
             }
             cursor.close();
-            // The result has one entry per input code in input order; a code with no matching row
-            // adds null, and repeated codes add the same item again.
+            // The result follows the input codes in input order; a code with no matching row
+            // is skipped, and repeated codes add the same item again.
             ArrayList<DestinationOverviewItem> result = new ArrayList<>();
             for(int i =0; i<selectionArgs.length; i++) {
-                result.add(destinationOverviewItemHashMap.get(selectionArgs[i]));
+                DestinationOverviewItem item = destinationOverviewItemHashMap.get(selectionArgs[i]);
+                if (item != null) {
+                    result.add(item);
+                }
             }
             return result;
         }
