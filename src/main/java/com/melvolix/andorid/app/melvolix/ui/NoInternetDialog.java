@@ -16,31 +16,32 @@ import com.melvolix.andorid.app.melvolix.utils.TrackScreen;
 
 public class NoInternetDialog extends DialogFragment implements View.OnClickListener {
 
-    /**
-     * These values are static, so each newInstance call overwrites them for any dialog instance,
-     * including one already showing.
-     */
-    private static int requestId;
-    private static String url;
     private static final String TAG = "NoInternetDialog";
     private Activity mActivity;
     private static final int DIALOG_REQUEST_CODE = 1000;
+    private static final String ARG_REQUEST_ID = "request_id";
+    private static final String ARG_URL = "url";
 
     static NoInternetDialog newInstance(int requestId, String url) {
         NoInternetDialog dialog = new NoInternetDialog();
-        NoInternetDialog.requestId = requestId;
-        NoInternetDialog.url = url;
+        dialog.setArguments(buildArgs(requestId, url));
         return dialog;
     }
 
     static NoInternetDialog newInstance(Fragment fragment, int requestId, String url) {
         NoInternetDialog dialog = new NoInternetDialog();
-        NoInternetDialog.requestId = requestId;
-        NoInternetDialog.url = url;
+        dialog.setArguments(buildArgs(requestId, url));
         // Setting a target fragment makes the retry go to that fragment instead of the host
         // activity.
         dialog.setTargetFragment(fragment, DIALOG_REQUEST_CODE);
         return dialog;
+    }
+
+    private static Bundle buildArgs(int requestId, String url) {
+        Bundle args = new Bundle();
+        args.putInt(ARG_REQUEST_ID, requestId);
+        args.putString(ARG_URL, url);
+        return args;
     }
 
     /**
@@ -102,9 +103,10 @@ public class NoInternetDialog extends DialogFragment implements View.OnClickList
                     // Fragment case
                     fragmentOrActivityToFinish = (RetryRequest) getTargetFragment();
                 }
-                // The retry gets the static requestId and url, i.e. those from the most recent
-                // newInstance call.
-                fragmentOrActivityToFinish.retryRequest(requestId, url);
+                // The retry gets the requestId and url stored in this dialog's arguments.
+                Bundle args = getArguments();
+                fragmentOrActivityToFinish.retryRequest(args.getInt(ARG_REQUEST_ID),
+                        args.getString(ARG_URL));
                 break;
         }
     }
