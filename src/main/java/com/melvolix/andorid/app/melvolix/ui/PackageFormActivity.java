@@ -380,11 +380,20 @@ public class PackageFormActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError volleyError) {
                 if (mPDialog != null && mPDialog.isShowing())
                     mPDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Something went wrong, please try again",
+                        Toast.LENGTH_SHORT).show();
             }
         });
 
         mRequestQueue.add(customRequestPost);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPDialog != null && mPDialog.isShowing())
+            mPDialog.dismiss();
+        super.onDestroy();
     }
 
     /**
