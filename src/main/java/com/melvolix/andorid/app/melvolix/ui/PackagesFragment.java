@@ -15,6 +15,7 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -242,8 +243,9 @@ public class PackagesFragment extends Fragment implements PackageSortByDialog.Pa
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         mIsVisibleToUser = isVisibleToUser;
-        // The spinner opens only when an adapter exists but holds no items.
-        if (isVisibleToUser && mActivity != null && packageRecyclerView.getAdapter() != null && packageRecyclerView.getAdapter().getItemCount() <= 0) {
+        // The spinner opens only when an adapter exists but holds no items and no empty result is shown.
+        if (isVisibleToUser && mActivity != null && packageRecyclerView.getAdapter() != null && packageRecyclerView.getAdapter().getItemCount() <= 0
+                && empty_layout.getVisibility() != View.VISIBLE) {
             showProgressDialog();
         }
     }
@@ -330,6 +332,12 @@ public class PackagesFragment extends Fragment implements PackageSortByDialog.Pa
                 String errorMessage = error.getMessage();
                 if (errorMessage != null)
                     Log.e("package", errorMessage);
+                if (getActivity() == null)
+                    return;
+                if (mPDialog != null && mPDialog.isShowing()) {
+                    mPDialog.dismiss();
+                }
+                Toast.makeText(getActivity(), "Could not load packages", Toast.LENGTH_SHORT).show();
             }
 
         }, 3600000L, 3600000L);
