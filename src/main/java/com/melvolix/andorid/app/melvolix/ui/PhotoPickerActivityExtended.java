@@ -44,6 +44,12 @@ public class PhotoPickerActivityExtended extends AppCompatActivity implements Ad
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_picker);
         mMaxCount = getIntent().getIntExtra("MAX_COUNT", 1);
+        if (savedInstanceState != null) {
+            ArrayList<String> saved = savedInstanceState.getStringArrayList("SELECTED_PHOTOS");
+            if (saved != null) {
+                mSelectedPhotos.addAll(saved);
+            }
+        }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.app_base_color)));
 
@@ -105,6 +111,12 @@ public class PhotoPickerActivityExtended extends AppCompatActivity implements Ad
         }
         mPhotoAdapter.notifyDataSetChanged();
         updateDoneButton();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("SELECTED_PHOTOS", mSelectedPhotos);
     }
 
     @Override
