@@ -139,6 +139,7 @@ public class PhotosFragment extends Fragment implements AdapterView.OnItemClickL
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // The tracker exists only after the tab has been shown while attached. Item clicks before
         // that are not tracked.
