@@ -354,10 +354,10 @@ public class ProfileContributionFragment extends Fragment implements View.OnClic
                 // spaces.
                 mMyAnswersQuestionAskedBy.setText(getString(R.string.question_asked_by) + " " + mMyAnswerQuestion.getUserDetails().getUser_first_name() + " " + getString(R.string.about) + " " + mMyAnswerQuestion.getPlaceName());
                 mMyAnswersQuestion.setText(mMyAnswerQuestion.getDataText());
+                mMyAnswersCount.setText(mAnswerCount.append(allMyAnswers.getQuestions().size() + ")").toString());
                 List<AnswerResponseVO> answer = mMyAnswerQuestion.getAnswers();
                 if (answer != null && answer.size() > 0) {
                     mUserAnswersAnswer = answer.get(0);
-                    mMyAnswersCount.setText(mAnswerCount.append(allMyAnswers.getQuestions().size() + ")").toString());
                     mMyAnswer.setText(mUserAnswersAnswer.getDataText());
                     mMyAnswersUserMiniBio.setText(Html.fromHtml(mUserAnswersAnswer.getUserDetails().getFormattedUserBio()));
                     mMyAnswersUserImage.setImageUrl("https://graph.facebook.com/" + mUserAnswersAnswer.getUserDetails().getApi_user_id() +
@@ -509,33 +509,40 @@ public class ProfileContributionFragment extends Fragment implements View.OnClic
                 break;
 
             case R.id.my_question:
-                startDedicatedQuestionActivity(mMyQuestionQuestion);
+                if (mMyQuestionQuestion != null)
+                    startDedicatedQuestionActivity(mMyQuestionQuestion);
                 break;
 
             case R.id.my_answers_question:
-                startDedicatedQuestionActivity(mMyAnswerQuestion);
+                if (mMyAnswerQuestion != null)
+                    startDedicatedQuestionActivity(mMyAnswerQuestion);
                 break;
 
             case R.id.my_questions_answer:
-                startDedicatedAnswerActivity(mMyQuestionQuestion);
+                if (mMyQuestionQuestion != null)
+                    startDedicatedAnswerActivity(mMyQuestionQuestion);
                 break;
 
             case R.id.my_answer:
-                startDedicatedAnswerActivity(mMyAnswerQuestion);
+                if (mMyAnswerQuestion != null)
+                    startDedicatedAnswerActivity(mMyAnswerQuestion);
                 break;
 
             case R.id.my_answers_question_asked_by:
-                startQuestionAskedByActivity(mMyAnswerQuestion);
+                if (mMyAnswerQuestion != null)
+                    startQuestionAskedByActivity(mMyAnswerQuestion);
                 break;
 
             case R.id.my_questions_user_mini_bio:
             case R.id.my_questions_user_image:
-                startUserMiniBioActivity(mUserQuestionsAnswer);
+                if (mUserQuestionsAnswer != null)
+                    startUserMiniBioActivity(mUserQuestionsAnswer);
                 break;
 
             case R.id.my_answers_user_mini_bio:
             case R.id.my_answers_user_image:
-                startUserMiniBioActivity(mUserAnswersAnswer);
+                if (mUserAnswersAnswer != null)
+                    startUserMiniBioActivity(mUserAnswersAnswer);
                 break;
 
             case R.id.my_answers_heading_layout:
