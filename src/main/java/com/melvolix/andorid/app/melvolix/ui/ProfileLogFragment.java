@@ -49,7 +49,8 @@ public class ProfileLogFragment extends Fragment {
     private TrackEvent mTrackEvent;
     /**
      * loading stays true from the moment a page is requested until the item count grows past
-     * previousTotal. This stops the same page from being requested again.
+     * previousTotal or the request fails. This stops the same page from being requested again
+     * while it loads.
      */
     private int previousTotal = 0;
     private boolean loading = true;
@@ -164,7 +165,7 @@ public class ProfileLogFragment extends Fragment {
      * Requests one page of activities for the profile's numeric user id. The hash comes from the
      * stored "user_hash", or "" if it is absent.
      */
-    private void getProfileData(int pageNum) {
+    private void getProfileData(final int pageNum) {
         prefs = PreferenceManager.getDefaultSharedPreferences(mActivity.getApplicationContext());
         String intUserId = "";
         intUserId += mUserProfileDataResponse.getUserProfileData().getIntUserID();
@@ -205,6 +206,9 @@ public class ProfileLogFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                // Let the next scroll request the same page again.
+                currentPage = pageNum - 1;
+                loading = false;
             }
         });
         mRequestQueue.add(jsonBlogRequest);
