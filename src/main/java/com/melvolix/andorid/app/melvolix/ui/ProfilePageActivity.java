@@ -80,7 +80,7 @@ public class ProfilePageActivity extends AppCompatActivity implements View.OnCli
 		mVolleyImageLoader = VolleyImageSingleton.getInstance(getApplicationContext()).getImageLoader();
 		findViewById(R.id.settings).setOnClickListener(this);
 		// The dialog is shown before the request is queued so it covers the whole load. It is
-		// cancelled only in the success listener.
+		// cancelled in the success and error listeners.
 		showProgressDialog();
 
 		fetchProfileData();
@@ -156,10 +156,14 @@ public class ProfilePageActivity extends AppCompatActivity implements View.OnCli
 			@Override
 			public void onErrorResponse(VolleyError volleyError)
 			{
-
+				if(mPDialog != null && mPDialog.isShowing())
+				{
+					mPDialog.cancel();
+				}
 			}
 		});
 
+		profileDataRequest.setTag(this);
 		mRequestQueue.add(profileDataRequest);
 	}
 
@@ -210,6 +214,17 @@ public class ProfilePageActivity extends AppCompatActivity implements View.OnCli
 			mPDialog.getWindow().setAttributes(lp);
 			mPDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		}
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		mRequestQueue.cancelAll(this);
+		if(mPDialog != null && mPDialog.isShowing())
+		{
+			mPDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	@Override
