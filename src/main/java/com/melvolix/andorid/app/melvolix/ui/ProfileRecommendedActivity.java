@@ -399,6 +399,7 @@ public class ProfileRecommendedActivity extends AppCompatActivity implements Vie
 			// The placeholder is set first so a recycled row does not keep the previous row's
 			// image while loading.
 			mImage.setImageResource(R.drawable.placeholder);
+			mProgressBar.setVisibility(View.VISIBLE);
 			runOnUiThread(new Runnable()
 			{
 				public void run()
@@ -411,7 +412,7 @@ public class ProfileRecommendedActivity extends AppCompatActivity implements Vie
 						{
 							// The listener can fire with no bitmap yet. The progress bar stays
 							// until a real bitmap arrives.
-							if (response.getBitmap() != null)
+							if (response.getBitmap() != null && response.getRequestUrl().equals("https://www.travelsite.example/images/tooltipImages/" + mDestination.getPlaceCode()))
 							{
 								mProgressBar.setVisibility(View.GONE);
 								Bitmap image = response.getBitmap();
@@ -452,7 +453,7 @@ public class ProfileRecommendedActivity extends AppCompatActivity implements Vie
 	protected void onStop()
 	{
 		// Dismissed on stop so the dialog does not outlive the visible window.
-		if(mPDialog != null && mPDialog.isShowing())
+		if(mPDialog != null)
 			mPDialog.dismiss();
 		super.onStop();
 	}
