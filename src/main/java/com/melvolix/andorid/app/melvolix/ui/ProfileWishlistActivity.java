@@ -175,7 +175,7 @@ public class ProfileWishlistActivity extends AppCompatActivity implements View.O
         // Each wishlisted code gets its own placeholder so codes are never spliced into the SQL.
         // With two codes the clause is "NOT IN (?,?)" and the arguments are [text%, code1, code2].
         // With an empty wishlist there is no NOT IN clause at all.
-        if (!wishlistList.isEmpty()) {
+        if (wishlistList != null && !wishlistList.isEmpty()) {
             query.append(" AND place_code NOT IN (");
             for (int i = 0; i < wishlistList.size(); i++) {
                 query.append(i == 0 ? "?" : ",?");
@@ -264,7 +264,12 @@ public class ProfileWishlistActivity extends AppCompatActivity implements View.O
         switch (v.getId()) {
             case R.id.retry_button:
                 showProgressDialog(getString(R.string.loading_title), getString(R.string.loading_message));
-                initialize(getIntent().getStringExtra("userWishList"));
+                findViewById(R.id.no_internet_layout).setVisibility(View.GONE);
+                if (getIntent().getStringExtra("userWishList") == null) {
+                    fetchWishlistDestinations();
+                } else {
+                    initialize(getIntent().getStringExtra("userWishList"));
+                }
         }
     }
 
@@ -347,6 +352,7 @@ public class ProfileWishlistActivity extends AppCompatActivity implements View.O
         private ProgressBar mProgressBar;
         private ImageLoader volleyImageLoader;
         private ImageView mWishlistImageView;
+        private ImageLoader.ImageContainer mImageContainer;
         public DestinationHolder(View itemView) {
             super(itemView);
             mRating = (TextView) itemView.findViewById(R.id.rating);
@@ -372,11 +378,15 @@ public class ProfileWishlistActivity extends AppCompatActivity implements View.O
             // The placeholder is set before the load starts so a recycled row does not keep the
             // previous destination's image while the new one loads.
             mImage.setImageResource(R.drawable.placeholder);
+            if (mImageContainer != null) {
+                mImageContainer.cancelRequest();
+            }
+            mProgressBar.setVisibility(ProgressBar.VISIBLE);
 
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    volleyImageLoader.get("https://www.tripsite.example/images/tooltipImages/" + mDestination.getPlaceCode(),
+                    mImageContainer = volleyImageLoader.get("https://www.tripsite.example/images/tooltipImages/" + mDestination.getPlaceCode(),
                             new ImageLoader.ImageListener() {
                                 @Override
                                 public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
@@ -589,9 +599,7 @@ public class ProfileWishlistActivity extends AppCompatActivity implements View.O
         // Closes the dialog when the activity stops so it does not stay attached to the activity's
         // window.
         if (mPDialog != null) {
-            if (mPDialog.isShowing()) {
-                mPDialog.dismiss();
-            }
+            mPDialog.dismiss();
         }
         super.onStop();
     }
@@ -805,6 +813,10 @@ public class ProfileWishlistActivity extends AppCompatActivity implements View.O
                 if(mTrackEvent != null){
                     mTrackEvent.trackEvent(TAG, TAG, error.getClass().getSimpleName(), "handleMessage");
                 }
+                if (mPDialog != null && mPDialog.isShowing()) {
+                    mPDialog.hide();
+                }
+                findViewById(R.id.no_internet_layout).setVisibility(View.VISIBLE);
             }
         });
 
