@@ -208,6 +208,8 @@ public class QandAFragment extends Fragment implements View.OnClickListener, Ins
                         mNoQuestionImageLayout.setVisibility(View.VISIBLE);
                     }
                     else{
+                        mQandAListView.setVisibility(View.VISIBLE);
+                        mNoQuestionImageLayout.setVisibility(View.GONE);
                         // Questions must be installed first, because the vote callback updates the
                         // adapter created here. Votes are only requested once the questions have
                         // arrived.
@@ -372,6 +374,8 @@ public class QandAFragment extends Fragment implements View.OnClickListener, Ins
 
             if(questionResponse.getUserDetails()!=null)
                 askedBy.setText("By "+questionResponse.getUserDetails().getUser_first_name()+" "+questionResponse.getUserDetails().getUser_last_name());
+            else
+                askedBy.setText("");
 
             // Shows the net score, for example 12 upvotes and 3 downvotes give "9". The vote
             // handlers change only the upvote field and redraw with the same formula.
@@ -475,17 +479,16 @@ public class QandAFragment extends Fragment implements View.OnClickListener, Ins
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
 
-                                    // Restores the upvoted state after a failed unvote:
-                                    // re-highlights, adds the point back and re-adds a lowercase
-                                    // "upvote" entry.
-                                    markAsHelpful.setSelected(true);
+                                    // Restores the upvoted state after a failed unvote: adds
+                                    // the point back and re-adds a lowercase "upvote" entry, and
+                                    // the redraw re-highlights the question's own row.
                                     questionResponse.setUpvote(questionResponse.getUpvote() + 1);
-                                    helpfulCountTV.setText(""+(questionResponse.getUpvote()-questionResponse.getDownvote()));
 
                                     final QnAVoteResponse vote = new QnAVoteResponse();
                                     vote.setQnaData_id(questionResponse.getDataId());
                                     vote.setVote_type("upvote");
                                     userQuestionUpvoteList.add(vote);
+                                    QandAListAdapter.this.notifyDataSetChanged();
                                 }
                             });
                             mRequestQueue.add(request);
@@ -528,9 +531,8 @@ public class QandAFragment extends Fragment implements View.OnClickListener, Ins
                                 public void onErrorResponse(VolleyError error) {
                                     // A failed vote takes back the point and the highlight that
                                     // were added before the request.
-                                    markAsHelpful.setSelected(false);
                                     questionResponse.setUpvote(questionResponse.getUpvote() - 1);
-                                    helpfulCountTV.setText(""+(questionResponse.getUpvote()-questionResponse.getDownvote()));
+                                    QandAListAdapter.this.notifyDataSetChanged();
 
                                 }
                             });
@@ -627,6 +629,9 @@ public class QandAFragment extends Fragment implements View.OnClickListener, Ins
                 public void onClick(View v) {
                     if(mActivity instanceof DestinationDetailActivity){
                         ((DestinationDetailActivity)mActivity).logDestDetailsEventToFirebase("Q&A Tab Question Open Profile ");
+                    }
+                    if (questionResponse.getUserDetails() == null) {
+                        return;
                     }
                     mTrackEvent.trackEvent(TAG,TAG,"open profile","destination:"+mPlaceCode);
                     final Intent profileActivityIntent = new Intent(getActivity(), ProfilePageActivity.class);
