@@ -189,7 +189,7 @@ public class QandANewAnswerActivity extends AppCompatActivity implements View.On
         edit.apply();
         startActivityForResult(
                 new Intent(this, LoginScreen.class),
-                101);
+                LOGIN_REQUEST_SUBMIT_NEW_ANSWER);
     }
 
     /**
@@ -270,6 +270,7 @@ public class QandANewAnswerActivity extends AppCompatActivity implements View.On
         }
         );
 
+        showProgressDialog();
         mRequestQueue.add(sr);
     }
 
@@ -298,7 +299,7 @@ public class QandANewAnswerActivity extends AppCompatActivity implements View.On
             Toast.makeText(getApplicationContext(), getString(R.string.unable_to_login), Toast.LENGTH_LONG).show();
             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
             edit.putString("new_question_place_code", "");
-            edit.putString("new_question_text", "");
+            edit.putString("new_answer_text", "");
             edit.apply();
         }
     }
@@ -344,7 +345,9 @@ public class QandANewAnswerActivity extends AppCompatActivity implements View.On
         HashMap<String, Object> Action = new HashMap<String, Object>();
         Action.put("PlaceCode", placeCode);
 
-        cleverTap.event.push("Add New Answer",Action);
+        if (cleverTap != null) {
+            cleverTap.event.push("Add New Answer",Action);
+        }
 
     }
 }
