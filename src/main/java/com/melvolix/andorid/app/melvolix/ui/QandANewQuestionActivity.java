@@ -270,7 +270,7 @@ public class QandANewQuestionActivity extends AppCompatActivity implements View.
         edit.apply();
         startActivityForResult(
                 new Intent(this, LoginScreen.class),
-                101);
+                LOGIN_REQUEST_SUBMIT_NEW_QUESTION);
     }
 
     @Override
@@ -346,7 +346,9 @@ public class QandANewQuestionActivity extends AppCompatActivity implements View.
         HashMap<String, Object> Action = new HashMap<String, Object>();
         Action.put("PlaceCode", placecode);
 
-        cleverTap.event.push("Add New Question",Action);
+        if (cleverTap != null) {
+            cleverTap.event.push("Add New Question",Action);
+        }
 
     }
 }
