@@ -199,10 +199,20 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onCancel(DialogInterface dialog) {
-        // Back press or an outside touch counts as "not now": the prompt stays on and login_count
-        // is reset.
-        pref.edit().putBoolean("show_rate_dialog", true).apply();
+        // Back press or an outside touch counts as "not now": the prompt stays on unless a bad
+        // experience was reported, and login_count is reset.
+        if (mBadExperienceButtons.getVisibility() != View.VISIBLE) {
+            pref.edit().putBoolean("show_rate_dialog", true).apply();
+        }
         pref.edit().putInt("login_count", mShowRatingCount).apply();
         super.onCancel(dialog);
     }
