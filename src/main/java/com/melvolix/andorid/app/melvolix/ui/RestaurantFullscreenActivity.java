@@ -86,9 +86,9 @@ public class RestaurantFullscreenActivity extends AppCompatActivity implements
 
                 lat = headerOfViewSentByParent.getRestaurantLatitude();
                 lng = headerOfViewSentByParent.getRestaurantLongitude();
-                // The map is shown only when both coordinates are strictly positive. Zero,
-                // negative or southern or western positions keep it hidden.
-                if (lat > 0.0 && lng > 0.0) {
+                // The map is shown only when both coordinates are non-zero. A zero coordinate
+                // counts as missing and keeps it hidden.
+                if (lat != 0.0 && lng != 0.0) {
                     mapviewContainer.setVisibility(View.VISIBLE);
                     LatLng latLng = new LatLng(lat, lng);
                     MarkerOptions markerOptions = new MarkerOptions().position(latLng);
