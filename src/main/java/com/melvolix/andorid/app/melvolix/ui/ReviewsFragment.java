@@ -47,7 +47,7 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener, A
     private static final String TAG = "ReviewsFragment";
     /**
      * These fields are static, so every instance of this fragment shares them. mPlaceCode is
-     * overwritten by whichever instance last ran onCreateView or setUserVisibleHint.
+     * overwritten by whichever instance last ran onCreateView, onResume or setUserVisibleHint.
      */
     static ImageLoader volleyImageLoader;
     private static SharedPreferences pref;
@@ -124,6 +124,7 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener, A
         Log.d(TAG, "onResume");
         // This runs on every resume, including the return from the add-review screen. A successful
         // response replaces the adapter with fresh results.
+        mPlaceCode = getArguments().getString("place_code");
         fireGetReviewAPI(mPlaceCode);
     }
 
@@ -196,6 +197,8 @@ public class ReviewsFragment extends Fragment implements View.OnClickListener, A
                     // Gson returns null for an empty body. Both null and an empty list show the
                     // add-review prompt instead of the list.
                     if (reviewList != null && reviewList.size() > 0) {
+                        mReviewList.setVisibility(View.VISIBLE);
+                        mNoReviewImageLayout.setVisibility(View.GONE);
                         initializeReviews(reviewList);
                     } else {
                         mReviewList.setVisibility(View.GONE);
