@@ -70,6 +70,7 @@ public class SavedDestinationsActivity extends AppCompatActivity implements Adap
 
             } while (destinations.moveToNext());
         }
+        destinations.close();
         // With no unexpired rows, the list is hidden and the "no destination" text shows instead.
         if (destinationsList.size() > 0) {
             noDestinationTextView.setVisibility(View.GONE);
@@ -175,6 +176,7 @@ public class SavedDestinationsActivity extends AppCompatActivity implements Adap
         private ProgressBar mProgressBar;
         private SavedDestinations mDestination;
         private ImageLoader volleyImageLoader;
+        private ImageLoader.ImageContainer mImageRequest;
 
         public DestinationHolder(View itemView) {
             super(itemView);
@@ -191,6 +193,10 @@ public class SavedDestinationsActivity extends AppCompatActivity implements Adap
             // The row is reset to the placeholder before the async load, so a recycled row does
             // not keep the previous destination's picture.
             mImage.setImageResource(R.drawable.placeholder);
+            if (mImageRequest != null) {
+                mImageRequest.cancelRequest();
+            }
+            mProgressBar.setVisibility(View.VISIBLE);
             // onBindViewHolder already runs on the UI thread, so runOnUiThread executes this at
             // once rather than posting it.
             runOnUiThread(new Runnable() {
@@ -198,7 +204,7 @@ public class SavedDestinationsActivity extends AppCompatActivity implements Adap
                 public void run() {
                     // The image address is a fixed path followed by the place code.
                     final String imageUrl = "https://www.travelapp.example/images/tooltipImages/" + mDestination.getDestinationCode();
-                    volleyImageLoader.get(imageUrl, new ImageLoader.ImageListener() {
+                    mImageRequest = volleyImageLoader.get(imageUrl, new ImageLoader.ImageListener() {
                         @Override
                         public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                             // When the image is not cached, Volley first calls back immediately
@@ -214,6 +220,7 @@ public class SavedDestinationsActivity extends AppCompatActivity implements Adap
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             // On failure the placeholder set in bindDestination stays in place.
+                            mProgressBar.setVisibility(View.GONE);
                             error.printStackTrace();
                         }
                     });
