@@ -92,7 +92,7 @@ public class SelectHomeLocationActivity extends Activity implements AdapterView.
 
                 // Exclude the top destinations from the second query
                 whereClause.append("place_name != '" +
-                        cursorTopDest.getString(cursorTopDest.getColumnIndex("place_name")) +
+                        cursorTopDest.getString(cursorTopDest.getColumnIndex("place_name")).replace("'", "''") +
                         "'" + " AND ");
 
             } while (cursorTopDest.moveToNext());
