@@ -23,7 +23,8 @@ public class SelectHomeLocationDialog extends DialogFragment implements View.OnC
     public static final String TAG = "SelectHomeLocationDialog";
     /**
      * These are static fields, shared by every instance. Whichever newInstance call ran last
-     * decides the city that is shown and returned. They are not saved in the fragment's arguments.
+     * decides the city that is shown and returned. They are also saved in the fragment's arguments
+     * and restored from them in onCreate.
      */
     private static String cityName;
     private static double latitude;
@@ -40,7 +41,23 @@ public class SelectHomeLocationDialog extends DialogFragment implements View.OnC
         SelectHomeLocationDialog.cityName = cityName;
         SelectHomeLocationDialog.latitude = latitude;
         SelectHomeLocationDialog.longitude = longitude;
+        Bundle args = new Bundle();
+        args.putString("cityName", cityName);
+        args.putDouble("latitude", latitude);
+        args.putDouble("longitude", longitude);
+        dialog.setArguments(args);
         return dialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            cityName = args.getString("cityName");
+            latitude = args.getDouble("latitude");
+            longitude = args.getDouble("longitude");
+        }
     }
 
     @Override
