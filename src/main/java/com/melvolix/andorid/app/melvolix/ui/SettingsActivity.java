@@ -73,10 +73,10 @@ InstigateSignInDialog.LoginFacebookListener {
     private static final int UPDATE_CITY_NAME = 3;
     private static final int SHOW_MANUAL_LOCATION_DIALOG = 5;
     /**
-     * Static so that the static UiHandler can dismiss it without holding the activity. Each
-     * onCreate replaces it with a dialog bound to the new activity.
+     * Per activity, so the dialog is released with it. The static UiHandler reaches it through
+     * its weak activity reference.
      */
-    private static ProgressDialog pDialog;
+    private ProgressDialog pDialog;
     /**
      * Request code for the city picker result. Message code for ServiceHandler follows.
      */
@@ -150,6 +150,8 @@ InstigateSignInDialog.LoginFacebookListener {
 
     @Override
     protected void onDestroy() {
+        // quit() drops any geocode message still queued on the background thread.
+        mThread.quit();
         mChangeEmail=null;
         mChangePhone=null;
         mCurrentLocation=null;
@@ -185,6 +187,7 @@ InstigateSignInDialog.LoginFacebookListener {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
+                locationProviderClient.removeLocationUpdates(this);
                 android.location.Location location = locationResult.getLastLocation();
                 if (Geocoder.isPresent()) {
 
@@ -371,6 +374,8 @@ InstigateSignInDialog.LoginFacebookListener {
             int placeCodeIndex = cursor.getColumnIndex("place_code");
             place_code = cursor.getString(placeCodeIndex);
             mEditor.putString("origin_city_place_code", place_code);
+        } else {
+            mEditor.remove("origin_city_place_code");
         }
         mEditor.putString("origin_city_name", city);
         mEditor.putFloat("origin_city_latitude", (float) lat);
@@ -532,9 +537,7 @@ InstigateSignInDialog.LoginFacebookListener {
 
     @Override
     protected void onStop() {
-        // quit() drops any geocode message still queued on the background thread.
         pDialog.dismiss();
-        mThread.quit();
        if (locationCallBack!=null){
            locationProviderClient.removeLocationUpdates(locationCallBack);
        }
@@ -593,6 +596,8 @@ InstigateSignInDialog.LoginFacebookListener {
                                 mUiHandler.obtainMessage(SHOW_MANUAL_LOCATION_DIALOG).sendToTarget();
                             }
 
+                        } else {
+                            mUiHandler.obtainMessage(SHOW_MANUAL_LOCATION_DIALOG).sendToTarget();
                         }
                     } catch (IOException e) {
                         if (pDialog.isShowing()){
@@ -660,8 +665,8 @@ InstigateSignInDialog.LoginFacebookListener {
                         // on location, saves the city without asking. Either way the edit ends.
                         activity.editPermission = false;
                         if (activity.showDialogForHomeLocationFlag) {
-                            if (pDialog.isShowing()){
-                                pDialog.dismiss();
+                            if (activity.pDialog.isShowing()){
+                                activity.pDialog.dismiss();
                             }
                             SelectHomeLocationDialog selectHomeDialog = SelectHomeLocationDialog.newInstance(city, lat, lng);
                             selectHomeDialog.setCancelable(true);
@@ -684,6 +689,8 @@ InstigateSignInDialog.LoginFacebookListener {
                                 int placeCodeIndex = cursor.getColumnIndex("place_code");
                                 place_code = cursor.getString(placeCodeIndex);
                                 mEditor.putString("origin_city_place_code", place_code);
+                            } else {
+                                mEditor.remove("origin_city_place_code");
                             }
                             mEditor.putString("origin_city_name", city);
                             mEditor.putFloat("origin_city_latitude", (float) lat);
@@ -694,8 +701,8 @@ InstigateSignInDialog.LoginFacebookListener {
                         }
                         break;
                     case SHOW_MANUAL_LOCATION_DIALOG:
-                        if (pDialog.isShowing()){
-                            pDialog.dismiss();
+                        if (activity.pDialog.isShowing()){
+                            activity.pDialog.dismiss();
                         }
                         SelectLocationManualDialog selectLocationManualDialog = SelectLocationManualDialog.newInstance();
                         selectLocationManualDialog.setCancelable(true);
