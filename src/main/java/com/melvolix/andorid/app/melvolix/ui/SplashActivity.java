@@ -312,10 +312,10 @@ public class SplashActivity extends AppCompatActivity implements LocationInterfa
      */
     private void initializeData() {
         SQLiteDatabase db = mDB.getReadableDatabase();
-        if (db.query("Destinations", null, null, null, null, null, null).getCount() > 0
-                && db.query("StateCodes", null, null, null, null, null, null).getCount() > 0
-                && db.query("AllCitiesOld", null, null, null, null, null, null).getCount() > 0
-                && db.query("DestinationContent", null, null, null, null, null, null).getCount() > 0) {
+        if (hasRows(db, "Destinations")
+                && hasRows(db, "StateCodes")
+                && hasRows(db, "AllCitiesOld")
+                && hasRows(db, "DestinationContent")) {
             initializeUpdateCityListData();
         } else {
             showProgressDialog(null, getString(R.string.loading_title));
@@ -332,6 +332,13 @@ public class SplashActivity extends AppCompatActivity implements LocationInterfa
         if (mTrackEvent != null) {
             mTrackEvent.trackEvent(TAG, "Data Storage", "gcm_id", "user_id:" + userId);
         }
+    }
+
+    private boolean hasRows(SQLiteDatabase db, String table) {
+        Cursor cursor = db.query(table, null, null, null, null, null, null);
+        boolean hasRows = cursor.getCount() > 0;
+        cursor.close();
+        return hasRows;
     }
 
     private void setupLocation() { //Use the stored origin city if present, otherwise resolve it from the location
@@ -352,6 +359,7 @@ public class SplashActivity extends AppCompatActivity implements LocationInterfa
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing()) return;
                     boolean loginSkip = mPrefs.getBoolean("login_skip", false);
                     String userId = mPrefs.getString("user_id", "");
                     String userHash = mPrefs.getString("user_hash", "");
@@ -495,12 +503,13 @@ public class SplashActivity extends AppCompatActivity implements LocationInterfa
             selectCityDialog();
         } else {
             //For names like Dron's Castle we need to escape the single quote
+            String escapedCity = addressCity;
             if (addressCity.contains("'")) {
-                addressCity = addressCity.replaceAll("'", "''");
+                escapedCity = addressCity.replaceAll("'", "''");
             }
             // LIKE with surrounding % matches any place whose name contains the city, and the
             // first row wins. With no match, any earlier origin_city_place_code is left as it was.
-            Cursor c = db.rawQuery("SELECT * FROM Destinations WHERE place_name LIKE '%" + addressCity + "%'", null);
+            Cursor c = db.rawQuery("SELECT * FROM Destinations WHERE place_name LIKE '%" + escapedCity + "%'", null);
             if (c.moveToFirst()) {
                 editor.putString("origin_city_place_code", c.getString(c.getColumnIndex("place_code")));
             }
@@ -580,6 +589,7 @@ public class SplashActivity extends AppCompatActivity implements LocationInterfa
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isFinishing()) return;
                             boolean loginSkip = mPrefs.getBoolean("login_skip", false);
                             Intent intent;
                             if(loginSkip) {
@@ -664,7 +674,13 @@ public class SplashActivity extends AppCompatActivity implements LocationInterfa
                             mTrackEvent.trackEvent(TAG, "Xiomi",
                                     e.getClass().getSimpleName(), "handleMessage: , GET_ADDRESS");
                         }
-                        selectCityDialog();
+                        mUiHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                selectCityDialog();
+                            }
+                        });
+                        break;
                     } catch (IOException e) {
                         if (mTrackEvent != null) {
                             mTrackEvent.trackEvent(TAG, TAG,
@@ -744,10 +760,11 @@ public class SplashActivity extends AppCompatActivity implements LocationInterfa
                             SharedPreferences.Editor editor = mPrefs.edit();
                             db = activity.mDB.getReadableDatabase();
                             //For names like Dron's Castle we need to escape the single quote
+                            String escapedCityName = cityName;
                             if (cityName.contains("'")) {
-                                cityName = cityName.replaceAll("'", "''");
+                                escapedCityName = cityName.replaceAll("'", "''");
                             }
-                            Cursor c = db.rawQuery("SELECT * FROM Destinations WHERE place_name LIKE '%" + cityName + "%'", null);
+                            Cursor c = db.rawQuery("SELECT * FROM Destinations WHERE place_name LIKE '%" + escapedCityName + "%'", null);
                             if (c.moveToFirst()) {
                                 editor.putString("origin_city_place_code", c.getString(c.getColumnIndex("place_code")));
                             }
@@ -868,9 +885,11 @@ public class SplashActivity extends AppCompatActivity implements LocationInterfa
                             SQLiteDatabase db;
                             db = mDB.getReadableDatabase();
                             Cursor c = db.query("AllCitiesRevamp", null, null, null, null, null, null);
+                            int localCount = c.getCount();
+                            c.close();
                             // Only the row count is compared. A list with the same size but
                             // different content does not update the table.
-                            if (c.getCount() != allCities.size()) {
+                            if (localCount != allCities.size()) {
                                 updateAllCitiesData(allCities);
                             } else {
                                 setupLocation();
@@ -898,7 +917,7 @@ public class SplashActivity extends AppCompatActivity implements LocationInterfa
 
     /**
      * Inserts every city in one transaction, so either all rows are written or none. Existing rows
-     * are not cleared first.
+     * are cleared first in the same transaction.
      */
     private void updateAllCitiesData(List<AllCities> allDestinations) {
         Log.d("DEBUG", "updateAllCitiesData()");
@@ -914,6 +933,7 @@ public class SplashActivity extends AppCompatActivity implements LocationInterfa
         }
         SQLiteDatabase db = mDB.getWriteDatabase();
         db.beginTransaction();
+        db.delete("AllCitiesRevamp", null, null);
         for (int i = 0; i < destinationsList.size(); i++) {
             db.insert("AllCitiesRevamp", null, destinationsList.get(i));
         }
@@ -924,6 +944,7 @@ public class SplashActivity extends AppCompatActivity implements LocationInterfa
 
     @Override
     protected void onDestroy() {
+        mServiceHandler.getLooper().quit();
         super.onDestroy();
     }
 }
