@@ -514,9 +514,9 @@ public class StateActivity extends AppCompatActivity implements View.OnClickList
         mAboutText.setText("ABOUT " + mStateCode);
 
         photoList = new ArrayList<StateImage>();
-        // Requires the response to carry a non-null image list. Each entry is copied into a new
+        // A null image list adds nothing here. Each entry is copied into a new
         // StateImage with only its title and URL.
-        for (int i = 0; i < stateContentObject.getStateImages().size(); i++) {
+        for (int i = 0; stateContentObject.getStateImages() != null && i < stateContentObject.getStateImages().size(); i++) {
             StateImage stateImage = new StateImage();
             stateImage.setImageTitle(((StateImage) stateContentObject.getStateImages().get(i)).getImageTitle());
             stateImage.setImageURL(((StateImage) stateContentObject.getStateImages().get(i)).getImageURL());
