@@ -161,7 +161,7 @@ public class StateDetailActivity extends AppCompatActivity implements View.OnCli
 
         // Articles gets a tab only when featured posts are present, which places it last at index
         // 6.
-        if (!Utils.isEmpty(stateContentObject.getStateFeaturedPost()))
+        if (!Utils.isEmpty(stateContentObject.getStateFeaturedPost()) && !tabList.contains("Articles"))
             tabList.add("Articles");
         // The raw JSON is passed along with the parsed object so that fragments can parse what
         // they need themselves.
@@ -233,9 +233,11 @@ public class StateDetailActivity extends AppCompatActivity implements View.OnCli
             public void onErrorResponse(VolleyError error) {
 
                 Toast.makeText(getApplicationContext(), "Problem connecting to the server", Toast.LENGTH_SHORT).show();
-                // Reveals the retry layout. The progress dialog is left as it is, and it is
-                // cancelable.
+                // Reveals the retry layout in place of the progress dialog.
                 mNoInternetLayout.setVisibility(View.VISIBLE);
+                if (mPDialog != null && mPDialog.isShowing()) {
+                    mPDialog.hide();
+                }
                 if (mTrackEvent != null)
                     mTrackEvent.trackEvent(TAG, TAG, error.getClass().getSimpleName(), "ServiceHandler: RequestState all data");
             }
