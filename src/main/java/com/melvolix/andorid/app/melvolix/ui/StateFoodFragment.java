@@ -46,10 +46,6 @@ public class StateFoodFragment extends Fragment {
     private static Typeface mRaleway;
     private static Typeface mSemiBold;
     private static String mStateString;
-    /**
-     * Overwritten on every getInstance call, so it holds only the most recently created fragment.
-     */
-    private static StateFoodFragment instance;
     private StateContentObject stateContentObject;
     private Activity mActivity;
     private ViewPager mStateFoodViewPager;
@@ -65,13 +61,13 @@ public class StateFoodFragment extends Fragment {
      * Arguments survive fragment recreation, while the static copy is shared by all instances.
      */
     public static StateFoodFragment getInstance(String stateString) {
-        instance = new StateFoodFragment();
+        StateFoodFragment fragment = new StateFoodFragment();
         Bundle bundle = new Bundle();
         bundle.putString("STATE_STRING", stateString);
         mStateString = stateString;
         bundle.putString("destination_detail_data", stateString);
-        instance.setArguments(bundle);
-        return instance;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -149,6 +145,7 @@ public class StateFoodFragment extends Fragment {
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (mActivity != null) {
                 mTrackEvent = new TrackEvent(mActivity);
