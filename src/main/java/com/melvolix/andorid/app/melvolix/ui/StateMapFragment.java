@@ -60,7 +60,6 @@ public class StateMapFragment extends Fragment implements View.OnClickListener {
 	private Typeface mRaleway;
 	private Typeface mSemiBold;
 	private FragmentActivity mActivity;
-	private static StateMapFragment instance = null;
 	private MelvolixDB mDB;
 	private SparseArray<StateMapData> mCityData;
 	private GoogleMap mGMap;
@@ -158,14 +157,14 @@ public class StateMapFragment extends Fragment implements View.OnClickListener {
 
 	/**
 	 * The "place_code" argument holds the JSON that setStateContent parses into
-	 * StateContentObject, not a bare code. Each call replaces the static instance.
+	 * StateContentObject, not a bare code. Each call returns a new fragment.
 	 */
 	public static StateMapFragment getInstance(String stateString) {
-		instance = new StateMapFragment();
+		StateMapFragment fragment = new StateMapFragment();
 		Bundle args = new Bundle();
 		args.putString("place_code", stateString);
-		instance.setArguments(args);
-		return instance;
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Nullable
@@ -600,6 +599,21 @@ public class StateMapFragment extends Fragment implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		if (mMap != null) mMap.onResume();
+	}
+
+	@Override
+	public void onPause() {
+		if (mMap != null) mMap.onPause();
+		super.onPause();
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (mMap != null) {
+			mMap.onDestroy();
+			mMap = null;
+		}
+		super.onDestroyView();
 	}
 
 	@Override
