@@ -159,6 +159,7 @@ public class TempActivity extends AppCompatActivity implements NoInternetDialog.
         public void afterTextChanged(Editable s) {
             // Cleared input stops the spinner and sends no request.
             if (s.toString().length() <= 0) {
+                mRequestQueue.cancelAll(TAG);
                 mSearchResultProgress.setVisibility(View.GONE);
                 return;
             }
@@ -180,6 +181,8 @@ public class TempActivity extends AppCompatActivity implements NoInternetDialog.
         // A query of only spaces becomes empty after trimming and sends nothing.
         query = query.trim();
         if (TextUtils.isEmpty(query)) {
+            mRequestQueue.cancelAll(TAG);
+            mSearchResultProgress.setVisibility(View.GONE);
             return;
         }
         String requestUrl = null;
@@ -241,6 +244,8 @@ public class TempActivity extends AppCompatActivity implements NoInternetDialog.
             }
         });
 
+        mRequestQueue.cancelAll(TAG);
+        searchTextRequest.setTag(TAG);
         mRequestQueue.add(searchTextRequest);
     }
 
@@ -330,6 +335,7 @@ public class TempActivity extends AppCompatActivity implements NoInternetDialog.
             } else {
                 // Create adapter after checking and assign it to mSearchResultsList
                 mNoResultsLayout.setVisibility(View.GONE);
+                mSearchContainer.setVisibility(View.VISIBLE);
                 mSearchItemAdapter = new SearchItemAdapter(this,
                         R.layout.search_item_layout,
                         searchList,
