@@ -154,6 +154,7 @@ public class ThingsToDoAllReviews extends AppCompatActivity implements AdapterVi
                 });
 
         // Add the request to request queue
+        attractionReviewRequest.setTag(this);
         mRequestQueue.add(attractionReviewRequest);
     }
 
@@ -190,6 +191,15 @@ public class ThingsToDoAllReviews extends AppCompatActivity implements AdapterVi
         dedicatedReviewIntent.putExtra("review_id", reviewListAdapter.getItem(position)
                 .getReview().getReviewId() + "");
         startActivity(dedicatedReviewIntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRequestQueue.cancelAll(this);
+        if (mPDialog != null && mPDialog.isShowing()) {
+            mPDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
