@@ -332,7 +332,8 @@ public class ThingsToDoFullscreenActivity extends AppCompatActivity implements V
     private void getPlaceCodePlaceName() {
         /*get the extra from the intent*/
         mPlaceCode = getIntent().getStringExtra("place_code");
-        // Without a place_code extra, mPlaceName stays null and the map button stays hidden.
+        // Without a place_code extra, mPlaceName stays null and the map button is named after
+        // the attraction's own place code.
         if (mPlaceCode == null) {
             return;
         }
@@ -450,6 +451,7 @@ public class ThingsToDoFullscreenActivity extends AppCompatActivity implements V
             if (mTrackEvent != null)
                 logAttractionEventToFirebase("Unable To Fetch Destination Details From DB ," + "destinationCode =" + mPlaceCode);
             mTrackEvent.trackEvent(TAG, TAG, "unable to fetch destination details from db", "destinationCode = " + mPlaceCode);
+            cursor.close();
             finish();
         }
     }
@@ -459,7 +461,7 @@ public class ThingsToDoFullscreenActivity extends AppCompatActivity implements V
         // attraction_name in the cached destination list, and the first match wins. With no match,
         // the id stays -1.
         mAttractionId = getIntent().getIntExtra("attraction_data", -1);
-        if (mAttractionId == -1) {
+        if (mAttractionId == -1 && mPlaceCode != null) {
             String placeCode = getIntent().getStringExtra("place_code");
             String attractionName = getIntent().getStringExtra("attraction_name");
             SQLiteDatabase db = mDB.getReadableDatabase();
@@ -484,6 +486,7 @@ public class ThingsToDoFullscreenActivity extends AppCompatActivity implements V
                 if (mTrackEvent != null)
                     logAttractionEventToFirebase("Unable To Fetch Attraction Id From DB ," + "DestinationCode : " + placeCode + "|" + "Attraction Name : " + attractionName);
                 mTrackEvent.trackEvent(TAG, TAG, "unable to fetch attraction id from db", "destinationCode = " + placeCode + "|" + "attractionName = " + attractionName);
+                cursor.close();
                 finish();
             }
         }
@@ -539,6 +542,7 @@ public class ThingsToDoFullscreenActivity extends AppCompatActivity implements V
                 mTrackEvent.trackEvent(TAG, TAG, error.getClass().getSimpleName(), "ServiceHandler: FETCH_BEEN_THERE_DESTINATIONS");
             }
         }, 0l, 0l);
+        customRequest.setTag(this);
         mRequestQueue.add(customRequest);
     }
 
@@ -633,7 +637,10 @@ public class ThingsToDoFullscreenActivity extends AppCompatActivity implements V
             return;
         }
 
-        setMapButton(toDoAttractions.getPlaceCode());
+        if (mPlaceName != null)
+            setMapButton(mPlaceName);
+        else if (toDoAttractions.getPlaceCode() != null)
+            setMapButton(toDoAttractions.getPlaceCode());
         // From here on mPlaceCode is the attraction's own place code. The map button and the
         // all-reviews intent use that value.
         mPlaceCode = toDoAttractions.getPlaceCode();
@@ -761,11 +768,10 @@ public class ThingsToDoFullscreenActivity extends AppCompatActivity implements V
             mMustVisit.setVisibility(View.GONE);
         }
 
-        // When both description texts are empty, the method returns here. The vote count and the
-        // user's vote icons below are then left as the layout sets them.
-        if (TextUtils.isEmpty(toDoAttractions.getAttractionText()) && TextUtils.isEmpty(toDoAttractions.getAttractionsShortText()))
-            return;
-        if (!TextUtils.isEmpty(toDoAttractions.getAttractionText()) && !TextUtils.isEmpty(toDoAttractions.getAttractionsShortText())) {
+        // When both description texts are empty, the about text is left as the layout sets it.
+        if (TextUtils.isEmpty(toDoAttractions.getAttractionText()) && TextUtils.isEmpty(toDoAttractions.getAttractionsShortText())) {
+            // nothing to show
+        } else if (!TextUtils.isEmpty(toDoAttractions.getAttractionText()) && !TextUtils.isEmpty(toDoAttractions.getAttractionsShortText())) {
             // The two parts are joined as plain strings, so only the text of the HTML remains in
             // this branch. The single-part branches pass the styled result.
             mAboutExpandText.setText(Html.fromHtml(toDoAttractions.getAttractionsShortText()) + "\n\n" + Html.fromHtml(toDoAttractions.getAttractionText()));
@@ -1148,6 +1154,8 @@ public class ThingsToDoFullscreenActivity extends AppCompatActivity implements V
         if (locationCallBack != null) {
             locationProviderClient.removeLocationUpdates(locationCallBack);
         }
+
+        mRequestQueue.cancelAll(this);
 
         if (mPDialog != null)
             mPDialog.dismiss();
