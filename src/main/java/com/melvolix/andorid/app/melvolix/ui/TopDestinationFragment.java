@@ -50,7 +50,6 @@ public class TopDestinationFragment extends Fragment implements AdapterView.OnIt
     /**
      * Holds the most recently created fragment. Each getInstance call replaces it.
      */
-    private static TopDestinationFragment instance = null;
 
     private Activity mActivity;
     private ListView listView;
@@ -72,12 +71,12 @@ public class TopDestinationFragment extends Fragment implements AdapterView.OnIt
      * content is JSON. string picks the mode. Both keys must match the ones read in onCreateView.
      */
     public static TopDestinationFragment getInstance(String content, String string) {
-        instance = new TopDestinationFragment();
+        TopDestinationFragment fragment = new TopDestinationFragment();
         Bundle contentString = new Bundle();
         contentString.putString("top_destintions", content);
         contentString.putString("Destination_of", string);
-        instance.setArguments(contentString);
-        return instance;
+        fragment.setArguments(contentString);
+        return fragment;
     }
 
     /**
@@ -160,6 +159,7 @@ public class TopDestinationFragment extends Fragment implements AdapterView.OnIt
         NearbyDestinations destination;
 
         Cursor cursor = mDb.getReadableDatabase().rawQuery(sql, new String[]{stateCode});
+        try {
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 destination = new NearbyDestinations();
@@ -179,6 +179,11 @@ public class TopDestinationFragment extends Fragment implements AdapterView.OnIt
                 list.add(destination);
 
             } while (cursor.moveToNext());
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return list;
@@ -398,6 +403,7 @@ public class TopDestinationFragment extends Fragment implements AdapterView.OnIt
             String tagsList = arrayList.get(position).getTagsList();
             // A null tag list hides the tag view instead of showing empty text.
             if (tagsList != null) {
+                holder.tag.setVisibility(View.VISIBLE);
                 String[] tagsArray = tagsList.split(",");
                 if (tagsArray.length > 1) {
                     holder.tag.setText(tagsArray[0] + ", " + tagsArray[1]);
