@@ -369,6 +369,14 @@ public class UserRecommendationCollectionActivity extends AppCompatActivity impl
         mPDialog.setCancelable(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPDialog != null && mPDialog.isShowing()) {
+            mPDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Binds DestinationOverviewItem rows. The list passed to super is the same one kept in
      * recommendationList, so getCount, getItem and getView all read one list.
