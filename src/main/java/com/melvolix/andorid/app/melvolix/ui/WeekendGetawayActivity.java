@@ -312,6 +312,8 @@ public class WeekendGetawayActivity extends AppCompatActivity implements
                 }
             }
         });
+        mRequestQueue.cancelAll(TAG);
+        customRequest.setTag(TAG);
         mRequestQueue.add(customRequest);
     }
 
@@ -371,11 +373,13 @@ public class WeekendGetawayActivity extends AppCompatActivity implements
                             list = null;
                         }
 
-                        // A null or empty page hides the list, shows the empty view and stops
-                        // further paging.
+                        // A null or empty page stops further paging, and hides the list and
+                        // shows the empty view when nothing has been loaded yet.
                         if (list == null || list.size() <= 0) {
-                            mNearbyListView.setVisibility(View.GONE);
-                            mEmptyListTextView.setVisibility(View.VISIBLE);
+                            if (mWeekendGetawayList.isEmpty()) {
+                                mNearbyListView.setVisibility(View.GONE);
+                                mEmptyListTextView.setVisibility(View.VISIBLE);
+                            }
                             doNotFireMore = true;
 
                         } else {
@@ -436,6 +440,7 @@ public class WeekendGetawayActivity extends AppCompatActivity implements
                     mSearchIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_open_search));
                     mSearchList.setVisibility(View.GONE);
                     mNearbyListView.setVisibility(View.VISIBLE);
+                    mQuickReturn.setVisibility(View.VISIBLE);
                     if (mSearchBar != null) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(mSearchBar.getWindowToken(), 0);
@@ -565,6 +570,9 @@ public class WeekendGetawayActivity extends AppCompatActivity implements
             // With a header attached, parent.getAdapter() is the header-wrapping adapter, so
             // position counts the header row and getItem maps it accordingly.
             MelvolixListResponseVO mMelvolixListResponseVO = (MelvolixListResponseVO) parent.getAdapter().getItem(position);
+            if (mMelvolixListResponseVO == null) {
+                return;
+            }
             logWeekendScrolledEventEventToFirebase("Weekend List Item Clicked", "Weekend  Clicked Item." + position, true);
             OpenDetailActivity.openDetailActivity(this, mMelvolixListResponseVO);
 
@@ -691,6 +699,8 @@ public class WeekendGetawayActivity extends AppCompatActivity implements
     private void fireFreshRequest() {
         Utils.showProgressDialog(this, false);
         mCurrentPage = 0;
+        doNotFireMore = false;
+        apiFired = true;
         // A fresh request replaces the ones still under way: their answers and footers go.
         mRequestQueue.cancelAll(mWeekendGetawayList);
         while (mNearbyListView.removeFooterView(mFooterView)) ;
