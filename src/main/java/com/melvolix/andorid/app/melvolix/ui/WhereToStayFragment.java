@@ -343,6 +343,9 @@ public class WhereToStayFragment extends Fragment implements View.OnClickListene
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position 0 is the header view added in onCreateView, so adapter items start at list
         // position 1; a tap on row 3 reads item 2.
+        if (i < 1 || i > whereToStayAdapter.getCount()) {
+            return;
+        }
         BookingHotels bookingHotels = whereToStayAdapter.getItem(i - 1);
         if (mTrackEvent != null) {
             if(mActivity instanceof DestinationDetailActivity) {
@@ -498,7 +501,9 @@ public class WhereToStayFragment extends Fragment implements View.OnClickListene
         mSortByString = getResources().getStringArray(R.array.hotels_sort_options)[which];
         doNotFireMore = false;
         apiFired = true;
-        hotelsListView.addFooterView(listViewFooter);
+        if (hotelsListView.getFooterViewsCount() == 0) {
+            hotelsListView.addFooterView(listViewFooter);
+        }
         sortHotels();
     }
 
@@ -532,7 +537,9 @@ public class WhereToStayFragment extends Fragment implements View.OnClickListene
         if (mIsVisibleToUser) {
             whereToStayAdapter.getCount();
         }
-        hotelsListView.addFooterView(listViewFooter);
+        if (hotelsListView.getFooterViewsCount() == 0) {
+            hotelsListView.addFooterView(listViewFooter);
+        }
         LogUtils.logDebug(TAG, "pageNo: " + pageNo);
 
         // Writes the page number into the shared request object, which is also passed on to the
@@ -738,6 +745,8 @@ public class WhereToStayFragment extends Fragment implements View.OnClickListene
                     whereToStayAdapter.updateWhereToStayAdapter(bookingHotelsList);
                     whereToStayAdapter.notifyDataSetChanged();
                 } else {
+                    whereToStayAdapter.updateWhereToStayAdapter(bookingHotelsList);
+                    whereToStayAdapter.notifyDataSetChanged();
                     mNoHotelFound.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -1052,6 +1061,7 @@ public class WhereToStayFragment extends Fragment implements View.OnClickListene
             // A score of 0 or less hides the whole rating block.
             if(hotel.getReviewScore() > 0) {
                 holder.mHotelRating.setText("" + hotel.getReviewScore());
+                holder.mHotelRatingLl.setVisibility(View.VISIBLE);
             }else{
                 holder.mHotelRatingLl.setVisibility(View.GONE);
             }
