@@ -60,10 +60,14 @@ public class InitializeAssets {
         // only between tokens, so the text still parses.
         BufferedReader reader = new BufferedReader(new InputStreamReader(mContext.getAssets().open("State_code.json")));
         StringBuilder builder = new StringBuilder();
-        String line = reader.readLine();
-        while (line != null) {
-            builder.append(line);
-            line = reader.readLine();
+        try {
+            String line = reader.readLine();
+            while (line != null) {
+                builder.append(line);
+                line = reader.readLine();
+            }
+        } finally {
+            reader.close();
         }
         JSONArray array;
         try {
@@ -102,10 +106,14 @@ public class InitializeAssets {
     private void initializeAllCities() throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(mContext.getAssets().open("allCities.json")));
         StringBuilder builder = new StringBuilder();
-        String line = reader.readLine();
-        while (line != null) {
-            builder.append(line);
-            line = reader.readLine();
+        try {
+            String line = reader.readLine();
+            while (line != null) {
+                builder.append(line);
+                line = reader.readLine();
+            }
+        } finally {
+            reader.close();
         }
         JSONObject object;
         try {
@@ -144,10 +152,14 @@ public class InitializeAssets {
     private void initializeAllDestinations() throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(mContext.getAssets().open("All_destinations.json")));
         StringBuilder builder = new StringBuilder();
-        String line = reader.readLine();
-        while (line != null) {
-            builder.append(line);
-            line = reader.readLine();
+        try {
+            String line = reader.readLine();
+            while (line != null) {
+                builder.append(line);
+                line = reader.readLine();
+            }
+        } finally {
+            reader.close();
         }
         JSONArray array;
         try {
@@ -243,6 +255,9 @@ public class InitializeAssets {
         // there.
         InputStream stream = mContext.getAssets().open("GlanceCityMap.txt");
         File file = createFileFromInputStream(stream);
+        if (file == null) {
+            throw new IOException("Could not copy GlanceCityMap.txt to the files directory");
+        }
         FileReader reader = new FileReader(file);
         List<ContentValues> values = new ArrayList<>();
         Type type = new TypeToken<Map<String, String>>() {
@@ -250,7 +265,12 @@ public class InitializeAssets {
         Gson gson = new Gson();
         // JSON keys become place codes and their string values are stored unchanged as detail
         // text. Gson rejects an object with a repeated key by throwing.
-        Map<String, String> map = gson.fromJson(reader, type);
+        Map<String, String> map;
+        try {
+            map = gson.fromJson(reader, type);
+        } finally {
+            reader.close();
+        }
         Set<String> set = map.keySet();
         for (String str : set) {
             String value = map.get(str);
