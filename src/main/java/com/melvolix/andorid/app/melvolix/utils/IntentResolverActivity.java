@@ -102,11 +102,20 @@ public class IntentResolverActivity extends AppCompatActivity {
             Intent intent1 = new Intent(getApplicationContext(), ThingsToDoFullscreenActivity.class);
             // The attraction id is the text between the last "-" and the last "." of the whole
             // URL. For example, ".../sightseeing/fort-123.html" gives 123. If the URL does not end
-            // that way, substring or parseInt throws, and nothing here catches it.
+            // that way, the home page opens instead.
             int startIndex = uri.lastIndexOf("-");
             int endIndex = uri.lastIndexOf(".");
-            String attractionId = uri.substring((startIndex + 1), endIndex);
-            int id = Integer.parseInt(attractionId);
+            int id;
+            try {
+                String attractionId = uri.substring((startIndex + 1), endIndex);
+                id = Integer.parseInt(attractionId);
+            } catch (IndexOutOfBoundsException e) {
+                openHomePage();
+                return;
+            } catch (NumberFormatException e) {
+                openHomePage();
+                return;
+            }
             intent1.putExtra("attraction_data", id);
             intent1.putExtra("place_code", placeCode.toUpperCase());
             startActivity(intent1);
@@ -360,10 +369,16 @@ public class IntentResolverActivity extends AppCompatActivity {
             } else if (data.contains("weekend-getaways")) {
                 // Takes the second dash-separated token of the last segment before its last dot,
                 // upper-cased. "a-b-c.html" gives "B". A segment without a dot, or with fewer than
-                // two tokens, throws.
-                String[] strings = data.substring(data.lastIndexOf("/") + 1, data
-                        .lastIndexOf(".")).split("-");
-                String fromPlaceCode = strings[1].toUpperCase();
+                // two tokens, opens the home page instead.
+                String fromPlaceCode;
+                try {
+                    String[] strings = data.substring(data.lastIndexOf("/") + 1, data
+                            .lastIndexOf(".")).split("-");
+                    fromPlaceCode = strings[1].toUpperCase();
+                } catch (IndexOutOfBoundsException e) {
+                    openHomePage();
+                    return;
+                }
                 Intent intent = new Intent(getApplicationContext(), MainActivityRevamp.class);
                 intent.putExtra("weekend_getaway_from_placecode", fromPlaceCode);
                 intent.putExtra("value", 1);
