@@ -103,12 +103,13 @@ public class Utils {
 
     /**
      * The context must be an Activity because of the cast. One dialog is shared across all callers
-     * and stays bound to the context it was created with until hideProgressDialog clears it.
+     * and is created again when a different Activity shows it or after hideProgressDialog clears it.
      */
     public static void showProgressDialog(Context context, boolean isCancellable) {
         if (context != null && !((Activity) context).isFinishing()) {
-            if (mPDialog == null) {
+            if (mPDialog == null || mPDialog.getOwnerActivity() != context) {
                 mPDialog = CustomProgressDialog.init(context);
+                mPDialog.setOwnerActivity((Activity) context);
             }
             CustomProgressDialog pDialog = mPDialog;
             pDialog.show();
@@ -129,8 +130,9 @@ public class Utils {
      */
     public static void showProgressDialog(Context context, boolean isCancellable, String message) {
         if (context != null && !((Activity) context).isFinishing()) {
-            if (mPDialog == null) {
+            if (mPDialog == null || mPDialog.getOwnerActivity() != context) {
                 mPDialog = CustomProgressDialog.init(context);
+                mPDialog.setOwnerActivity((Activity) context);
             }
             CustomProgressDialog pDialog = mPDialog;
             pDialog.show();
@@ -331,7 +333,7 @@ public class Utils {
 
         if (strResponse.contains(",")) {
 
-            String mValueName[] = strResponse.split(",");
+            String mValueName[] = strResponse.split(",", -1);
 
             strResponse = mValueName[0] + ", " + mValueName[1];
 
