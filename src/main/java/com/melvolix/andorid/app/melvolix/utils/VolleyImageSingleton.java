@@ -37,13 +37,13 @@ public class VolleyImageSingleton {
      * instance exists.
      */
     private VolleyImageSingleton(Context context) {
-        mCtx = context;
+        mCtx = context.getApplicationContext();
         mRequestQueue = getRequestQueue();
     }
 
     /**
-     * The instance stays bound to the first context passed. Contexts passed in later calls are
-     * ignored.
+     * The instance keeps the application context of the first context passed. Contexts passed in
+     * later calls are ignored.
      */
     public static synchronized VolleyImageSingleton getInstance(Context context) {
         if (mInstance == null) {
