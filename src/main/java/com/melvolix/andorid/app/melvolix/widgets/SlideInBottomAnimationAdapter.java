@@ -5,6 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Wraps a RecyclerView adapter and slides each item in from the bottom of the list as it is bound.
  * With first-only set, an item animates only the first time its position is shown. The wrapped
@@ -18,6 +21,7 @@ public class SlideInBottomAnimationAdapter extends RecyclerView.Adapter<Recycler
     private int mDuration = 300;
     private boolean mFirstOnly = true;
     private int mLastPosition = -1;
+    private final Map<View, ObjectAnimator> mAnimators = new WeakHashMap<View, ObjectAnimator>();
 
     public SlideInBottomAnimationAdapter(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
         mAdapter = adapter;
@@ -44,7 +48,10 @@ public class SlideInBottomAnimationAdapter extends RecyclerView.Adapter<Recycler
         if (!mFirstOnly || position > mLastPosition) {
             float from = mRecyclerView != null && mRecyclerView.getHeight() > 0
                     ? mRecyclerView.getHeight() : view.getResources().getDisplayMetrics().heightPixels;
-            ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, from, 0f).setDuration(mDuration).start();
+            ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, from, 0f);
+            animator.setDuration(mDuration);
+            mAnimators.put(view, animator);
+            animator.start();
             mLastPosition = position;
         } else {
             view.setTranslationY(0f);
@@ -69,6 +76,11 @@ public class SlideInBottomAnimationAdapter extends RecyclerView.Adapter<Recycler
     @SuppressWarnings("unchecked")
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        ObjectAnimator animator = mAnimators.remove(holder.itemView);
+        if (animator != null) {
+            animator.cancel();
+        }
+        holder.itemView.setTranslationY(0f);
         mAdapter.onViewRecycled(holder);
     }
 
