@@ -138,9 +138,9 @@ public class FeaturedPost implements Serializable {
             return false;
 
         FeaturedPost featuredPost = (FeaturedPost) o;
-        // Two posts count as equal when either featuredId or postId matches, e.g. featuredId 1 and
-        // featuredId 2 that both have postId 10.
-        return this.featuredId == featuredPost.getFeaturedId() || this.postId == featuredPost.getPostId();
+        // Two posts count as equal when both featuredId and postId match, e.g. featuredId 1 with
+        // postId 10 on both sides.
+        return this.featuredId == featuredPost.getFeaturedId() && this.postId == featuredPost.getPostId();
     }
 
     @Override
