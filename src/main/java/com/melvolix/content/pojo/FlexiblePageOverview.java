@@ -246,25 +246,28 @@ public class FlexiblePageOverview implements Serializable {
         this.ogUrl = ogUrl;
     }
 
-    // Returns false only when all compared fields match; true otherwise, also for other types
+    // Returns true only when all compared fields match; false otherwise, also for other types
     @Override
     public boolean equals(Object flexiblePageOverview){
         if(flexiblePageOverview instanceof FlexiblePageOverview){
-            // Each comparison calls equals on this object's value, so a null field here throws
-            // NullPointerException once it is reached; a null on the other object only counts as a
-            // mismatch.
+            // Each comparison is null-safe: two null values match, and a null against a value
+            // counts as a mismatch.
             FlexiblePageOverview otherOverview = (FlexiblePageOverview) flexiblePageOverview;
             // Only pageTitle, pageURL, article, coverImg and the three tag fields are compared;
             // pageId, publishedOn, author and the meta, og, near and place fields take no part.
-            if(this.getPageTitle().equals(otherOverview.getPageTitle())
-            && this.getPageURL().equals(otherOverview.getPageURL())
-            && this.getArticle().equals(otherOverview.getArticle())
-            && this.getCoverImg().equals(otherOverview.getCoverImg())
-            && this.getCategoryTags().equals(otherOverview.getCategoryTags())
-            && this.getFeaturedTags().equals(otherOverview.getFeaturedTags())
-            && this.getBlogTags().equals(otherOverview.getBlogTags())){return false;}
+            if(same(this.getPageTitle(), otherOverview.getPageTitle())
+            && same(this.getPageURL(), otherOverview.getPageURL())
+            && same(this.getArticle(), otherOverview.getArticle())
+            && same(this.getCoverImg(), otherOverview.getCoverImg())
+            && same(this.getCategoryTags(), otherOverview.getCategoryTags())
+            && same(this.getFeaturedTags(), otherOverview.getFeaturedTags())
+            && same(this.getBlogTags(), otherOverview.getBlogTags())){return true;}
         }
-        return true;
+        return false;
+    }
+
+    private static boolean same(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
 
