@@ -3,7 +3,6 @@ package com.melvolix.content.pojo;
 import java.io.Serializable;
 
 import javax.persistence.Column;
-import javax.persistence.EmbeddedId;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
@@ -20,7 +19,6 @@ public class ItineraryActivity implements Serializable {
 
 	private static final long serialVersionUID = -6655260633766719939L;
 
-	@EmbeddedId
 	private int itineraryID;
 	private String activityCode;
 	/**
