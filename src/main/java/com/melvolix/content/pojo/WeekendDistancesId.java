@@ -33,4 +33,23 @@ public class WeekendDistancesId implements Serializable {
 	public void setToPlaceCode(String toPlaceCode) {
 		this.toPlaceCode = toPlaceCode;
 	}
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof WeekendDistancesId)) {
+			return false;
+		}
+		WeekendDistancesId other = (WeekendDistancesId) obj;
+		return (fromPlaceCode == null ? other.fromPlaceCode == null : fromPlaceCode.equals(other.fromPlaceCode))
+				&& (toPlaceCode == null ? other.toPlaceCode == null : toPlaceCode.equals(other.toPlaceCode));
+	}
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (fromPlaceCode == null ? 0 : fromPlaceCode.hashCode());
+		result = 31 * result + (toPlaceCode == null ? 0 : toPlaceCode.hashCode());
+		return result;
+	}
 }
