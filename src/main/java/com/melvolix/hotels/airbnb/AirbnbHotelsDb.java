@@ -5,6 +5,7 @@ import java.util.List;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
 import javax.persistence.Table;
 import javax.persistence.Transient;
 
@@ -158,6 +159,7 @@ public class AirbnbHotelsDb implements Serializable {
 	public void setExactClass(int exactClass) {
 		this.exactClass = exactClass;
 	}
+	@Id
 	@Column(insertable=true, name = "airbnbHotelID", updatable=true)
 	public int getAirbnbHotelID() {
 		return airbnbHotelID;
