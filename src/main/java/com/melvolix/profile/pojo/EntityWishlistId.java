@@ -44,4 +44,22 @@ public class EntityWishlistId implements Serializable {
 		this.entityId = entityId;
 	}
 	
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof EntityWishlistId)) {
+			return false;
+		}
+		EntityWishlistId other = (EntityWishlistId) o;
+		return (intUserId == null ? other.intUserId == null : intUserId.equals(other.intUserId))
+				&& (entityId == null ? other.entityId == null : entityId.equals(other.entityId));
+	}
+	
+	@Override
+	public int hashCode() {
+		return 31 * (intUserId == null ? 0 : intUserId.hashCode()) + (entityId == null ? 0 : entityId.hashCode());
+	}
+	
 }
