@@ -49,5 +49,19 @@ public class FriendsId implements Serializable{
 		super();
 	}
 	
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (!(o instanceof FriendsId)) return false;
+		FriendsId other = (FriendsId) o;
+		return (user_id_1 == null ? other.user_id_1 == null : user_id_1.equals(other.user_id_1))
+				&& (user_id_2 == null ? other.user_id_2 == null : user_id_2.equals(other.user_id_2));
+	}
+	
+	@Override
+	public int hashCode() {
+		return 31 * (user_id_1 == null ? 0 : user_id_1.hashCode()) + (user_id_2 == null ? 0 : user_id_2.hashCode());
+	}
+	
 	
 }
