@@ -163,6 +163,8 @@ public class UserActivity implements Comparable<UserActivity> {
 		// the later activity sorts first.
 		if ( activity.getTimeStamp().before(timeStamp))
 			return -1;
+		else if ( activity.getTimeStamp().equals(timeStamp))
+			return 0;
 		else
 			return 1;
 	}
