@@ -107,16 +107,33 @@ public class QnAUserDetails implements Serializable {
 	public String getFormattedUserBio(){
 		
 		StringBuilder userBioBuilder = new StringBuilder("<b>");
-		userBioBuilder.append(user_first_name);
+		userBioBuilder.append(escapeHtml(user_first_name));
 		userBioBuilder.append(" ");
-		userBioBuilder.append(user_last_name);
+		userBioBuilder.append(escapeHtml(user_last_name));
 		userBioBuilder.append("</b>");
 
 		if(user_quote!=null && !user_quote.trim().equals("")){
 			userBioBuilder.append(", ");
-			userBioBuilder.append(user_quote);
+			userBioBuilder.append(escapeHtml(user_quote));
 		}
 		
 		return userBioBuilder.toString();
+	}
+
+	private static String escapeHtml(String text) {
+
+		String source = String.valueOf(text);
+		StringBuilder out = new StringBuilder(source.length());
+		for (char c : source.toCharArray()) {
+			switch (c) {
+			case '<': out.append("&lt;"); break;
+			case '>': out.append("&gt;"); break;
+			case '&': out.append("&amp;"); break;
+			case '"': out.append("&quot;"); break;
+			case '\'': out.append("&#39;"); break;
+			default: out.append(c);
+			}
+		}
+		return out.toString();
 	}
 }
