@@ -88,6 +88,7 @@ public class SelectOriginCityActivity extends AppCompatActivity implements Adapt
     private boolean isAllCitiesDataPresent() {
         Cursor cursor = mDB.getReadableDatabase().query("AllCitiesRevamp", null, null, null, null, null, null);
         int rowCount = cursor.getCount();
+        cursor.close();
         return rowCount > 0;
     }
 
@@ -180,8 +181,8 @@ public class SelectOriginCityActivity extends AppCompatActivity implements Adapt
             // mSelectOriginCityAdapter on each change, so it filters through this new adapter.
             mSelectOriginCityAdapter = new SelectOriginCityAdapter(this, R.layout.all_cities_list_item, allCities);
             mDestinationListView.setAdapter(mSelectOriginCityAdapter);
-            cursor.close();
         }
+        cursor.close();
     }
 
     @Override
@@ -263,6 +264,7 @@ public class SelectOriginCityActivity extends AppCompatActivity implements Adapt
                     allCities.add(allCity);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             // An empty result hides the list and the search area and shows the no-results layout
             // instead.
             if (allCities.size() > 0) {
