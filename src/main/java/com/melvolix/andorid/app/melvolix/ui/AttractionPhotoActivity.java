@@ -1,6 +1,7 @@
 package com.melvolix.andorid.app.melvolix.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -200,7 +201,11 @@ public class AttractionPhotoActivity extends Activity implements View.OnClickLis
 
                     Uri photoUri = Uri.parse(attractionEntityPhotosList.get(position).getImageURL());
                     Intent goToURLIntent = new Intent(Intent.ACTION_VIEW, photoUri);
-                    startActivity(goToURLIntent);
+                    try {
+                        startActivity(goToURLIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
 
                 }
             });

@@ -1,6 +1,7 @@
 package com.melvolix.andorid.app.melvolix.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -118,7 +119,11 @@ public class DestinationPhotoActivity extends Activity {
                 imageSource.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(photo.getImageSRCUrl())));
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(photo.getImageSRCUrl())));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
             }

@@ -1,6 +1,7 @@
 package com.melvolix.andorid.app.melvolix.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -210,7 +211,11 @@ public class StatePhotoActivity extends Activity implements View.OnClickListener
                     // this page.
                     Uri uri = Uri.parse(photoArrayList.get(position).getImageSRCUrl());
                     Intent openURL = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(openURL);
+                    try {
+                        startActivity(openURL);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
 
