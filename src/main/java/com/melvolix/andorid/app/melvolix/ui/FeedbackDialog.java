@@ -68,6 +68,14 @@ public class FeedbackDialog extends DialogFragment implements View.OnClickListen
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // onCreateView reads mActivity, which relies on onAttach having already run.
