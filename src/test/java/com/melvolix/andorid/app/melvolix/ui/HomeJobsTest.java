@@ -194,6 +194,9 @@ public class HomeJobsTest {
         assertTrue(main.findViewById(R.id.search_container).isShown());
         assertFalse(main.findViewById(R.id.item_list).isShown());
 
+        // A first search that finds nothing does not hide the matches of the next one.
+        ((EditText) main.findViewById(R.id.search_melvolix)).setText("qqzz");
+        Host.waitFor("no results", () -> main.findViewById(R.id.no_results_container).isShown());
         search(main, "jai", "Jaipur");
         tapSearchRow(main, "Jaipur");
         Intent opened = Host.nextActivity();
