@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -216,6 +217,9 @@ public class DestinationJobsTest {
         View root = tab.getView();
         ListView hotels = root.findViewById(R.id.where_to_stay_listview);
         Host.waitFor("the hotels", () -> hotels.getAdapter().getCount() > 2);
+        // A tap on the search header above the hotels opens nothing.
+        hotels.performItemClick(hotels.getChildAt(0), 0, 0);
+        assertNull(shadowOf(Host.app()).getNextStartedActivity());
         // The user picks the check-out date first: the screen asks for the check-in date.
         root.findViewById(R.id.out_date_button).performClick();
         assertEquals("Please select the inDate first", ShadowToast.getTextOfLatestToast());
