@@ -28,6 +28,7 @@ import static com.melvolix.andorid.app.melvolix.ui.HomeJobsTest.rows;
 import static com.melvolix.andorid.app.melvolix.ui.HomeJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,10 @@ public class TripListJobsTest {
         WeekendGetawayActivity getaways = open(0, WeekendGetawayActivity.class);
         assertEquals(Arrays.asList("Rishikesh", "Jaipur", "Shimla"), names(getaways));
         assertEquals("500 km", ((TextView) header(getaways, R.id.distance_selected)).getText().toString());
+        // A tap on the header above the places opens nothing.
+        ListView places = getaways.findViewById(R.id.nearby_list);
+        places.performItemClick(places.getChildAt(0), 0, 0);
+        assertNull(shadowOf(Host.app()).getNextStartedActivity());
 
         Host.slide(getaways, (SeekBar) header(getaways, R.id.distance_seek_bar), 300);
         waitForRows(getaways, Arrays.asList("Rishikesh"));
