@@ -111,11 +111,17 @@ public class QuestionAnswerJobsTest {
 
         // A state that has no questions yet invites the first one instead.
         intent.putExtra("state_code", "GANDAKI").putExtra("state_name", "Gandaki");
-        StateDetailActivity empty = Robolectric.buildActivity(StateDetailActivity.class, intent).setup().get();
+        ActivityController<StateDetailActivity> empty = Robolectric.buildActivity(StateDetailActivity.class, intent).setup();
         Host.waitFor("the invitation to ask", () -> {
-            View invitation = empty.findViewById(R.id.add_question_image_layout);
+            View invitation = empty.get().findViewById(R.id.add_question_image_layout);
             return invitation != null && invitation.isShown();
         });
+        // Back from asking the first question, the tab lists it in place of the invitation.
+        write(asker, "Q", -1, "GANDAKI", "Where does the Annapurna trek start?");
+        empty.pause().resume();
+        ListView first = empty.get().findViewById(R.id.q_and_a_list);
+        Host.waitFor("the first question", () -> first.isShown() && first.getAdapter().getCount() == 1);
+        assertFalse(empty.get().findViewById(R.id.add_question_image_layout).isShown());
     }
 
     @Test
