@@ -2,6 +2,7 @@ package com.melvolix.andorid.app.melvolix.ui;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -60,11 +61,17 @@ public class LaunchJobsTest {
     @Test
     public void firstLaunchSeedsTheTablesFetchesTheCityListAndOpensHome() throws Exception {
         homeCity(Host.prefs().edit().putBoolean("login_skip", true));
+        // A city list that changed since it was stored replaces the stored one, each city once.
+        ContentValues stale = new ContentValues();
+        stale.put("place_name", "Old Town");
+        stale.put("place_code", "OLD-TOWN");
+        MelvolixDB.getDatabase(Host.app()).getWriteDatabase().insert("AllCitiesRevamp", null, stale);
         assertEquals(MainActivityRevamp.class.getName(), launch());
         assertTrue(count("Destinations") > 1);
         assertTrue(count("StateCodes") > 1);
         assertTrue(count("DestinationContent") > 1);
         assertTrue(count("AllCitiesRevamp") > 1);
+        assertEquals(count("(SELECT DISTINCT place_code FROM AllCitiesRevamp WHERE place_code != 'OLD-TOWN')"), count("AllCitiesRevamp"));
         assertFalse(Host.prefs().getString("hardware_id", "").isEmpty());
         assertTrue(Host.prefs().getBoolean("location_permission", false));
     }
