@@ -95,7 +95,7 @@ public class HolidayOptionsAdapter extends ArrayAdapter<MelvolixListResponseVO> 
         holder.mDestinationImage.setImageUrl(holidayOption.getImageUrl(), mImageLoader);
         holder.mMelvolixOptionName.setText(holidayOption.getName());
         // Rating rounded to one decimal place
-        final double rating = ((long) holidayOption.getRating()) + ((int) Math.round((holidayOption.getRating() - ((long) holidayOption.getRating())) * 10.0)) / 10.0;
+        final double rating = holidayOption.getRating() + ((int) Math.round((holidayOption.getRating() - holidayOption.getRating()) * 10.0)) / 10.0;
         // The row's rating background must be a GradientDrawable for this cast.
         GradientDrawable bgShape = (GradientDrawable) holder.mMelvolixOptionRatingValue.getBackground();
         bgShape.setColor(Utils.getRatingColor(mActivity, rating));

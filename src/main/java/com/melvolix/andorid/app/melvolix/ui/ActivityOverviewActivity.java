@@ -478,8 +478,8 @@ public class ActivityOverviewActivity extends AppCompatActivity implements View.
                 view = inflater.inflate(R.layout.activity_more_info_layout, null);
                 infoHeading = (TextView) view.findViewById(R.id.info_heading);
                 infoContent = (TextView) view.findViewById(R.id.info_content);
-                infoHeading.setText(((ActivityOtherInfo) activityResponseVO.getActivityOtherInfo().get(i)).getInfoKey());
-                infoContent.setText(((ActivityOtherInfo) activityResponseVO.getActivityOtherInfo().get(i)).getInfoValue());
+                infoHeading.setText(activityResponseVO.getActivityOtherInfo().get(i).getInfoKey());
+                infoContent.setText(activityResponseVO.getActivityOtherInfo().get(i).getInfoValue());
                 mMoreInfoLayout.addView(view);
             }
         }

@@ -320,7 +320,7 @@ public class AddDestinationReviewActivity extends AppCompatActivity implements V
             entity.addPart("reviewTypeId", new StringBody(getIntent().getStringExtra("place_code")));
             entity.addPart("reviewText", new StringBody(review_text));
             // The cast drops any fraction, so a rating of 3.5 is sent as "3".
-            entity.addPart("destinationRating", new StringBody("" + (int) mRatingBar.getRating()));
+            entity.addPart("destinationRating", new StringBody("" + mRatingBar.getRating()));
             entity.addPart("attractionVoteType", new StringBody(""));
             // The same "place_code" extra is sent both here and as "reviewTypeId".
             entity.addPart("placeCode", new StringBody(getIntent().getStringExtra("place_code")));

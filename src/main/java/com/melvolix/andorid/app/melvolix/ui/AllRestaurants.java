@@ -297,7 +297,7 @@ public class AllRestaurants extends Fragment implements AdapterView.OnItemClickL
         List<ToEatRestaurants> toEatRestaurants;
         imageUrlList = new ArrayList<>();
         for (int i = 0; i < destinationContentObject.getToEatImages().size(); i++) {
-            imageUrlList.add(((ToEatImages) destinationContentObject.getToEatImages().get(i)).getImageurl());
+            imageUrlList.add(destinationContentObject.getToEatImages().get(i).getImageurl());
         }
         mCuisinesData.setCuisinesImage(imageUrlList);
         cuisinesItems = new ArrayList<>();

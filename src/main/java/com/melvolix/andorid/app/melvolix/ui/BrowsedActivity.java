@@ -208,7 +208,7 @@ public class BrowsedActivity extends AppCompatActivity implements View.OnClickLi
             // Round the rating to one decimal place
             double average = mDestination.getRating();
             long whole = (long)average;
-            int fraction = (int) Math.round(((double)average-whole)*10);
+            int fraction = (int) Math.round((average-whole)*10);
             double ratingValue = ((double) whole + ((double) fraction / 10));
             mRating.setText("" + ratingValue);
 

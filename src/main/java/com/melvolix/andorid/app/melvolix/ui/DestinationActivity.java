@@ -1558,7 +1558,7 @@ public class DestinationActivity extends AppCompatActivity implements View.OnCli
                 mAddQuestionLayout.setVisibility(View.GONE);
                 mAddQuestionContainer.setVisibility(View.VISIBLE);
 
-                final AnswerResponseVO answer = (AnswerResponseVO) mQuestionResponseVo.getAnswers().get(0);
+                final AnswerResponseVO answer = mQuestionResponseVo.getAnswers().get(0);
                 TextView mAnswerView = (TextView) findViewById(R.id.answer);
                 TextView mAnswerUserName = (TextView) findViewById(R.id.user_mini_bio);
                 CircleImageView mAnswerUserImage = (CircleImageView) findViewById(R.id.user_image);
@@ -1691,13 +1691,13 @@ public class DestinationActivity extends AppCompatActivity implements View.OnCli
             mPDialog.show();
             WindowManager.LayoutParams params = mPDialog.getWindow().getAttributes();
             params.dimAmount = 0.7f;
-            mPDialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
+            mPDialog.getWindow().setAttributes(params);
             mPDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else if (!mPDialog.isShowing()) {
             mPDialog.show();
             WindowManager.LayoutParams params = mPDialog.getWindow().getAttributes();
             params.dimAmount = 0.7f;
-            mPDialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
+            mPDialog.getWindow().setAttributes(params);
             mPDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         mPDialog.setCancelable(true);

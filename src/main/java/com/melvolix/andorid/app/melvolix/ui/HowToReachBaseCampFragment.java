@@ -156,7 +156,7 @@ public class HowToReachBaseCampFragment extends Fragment implements View.OnKeyLi
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-		View v = (View) inflater.inflate(R.layout.how_to_reach_fragment, container, false);
+		View v = inflater.inflate(R.layout.how_to_reach_fragment, container, false);
 
 		View header = inflater.inflate(R.layout.how_to_reach_header, null);
 
@@ -264,7 +264,7 @@ public class HowToReachBaseCampFragment extends Fragment implements View.OnKeyLi
 		View footer = mActivity.getLayoutInflater().inflate(R.layout.how_to_reach_footer_item, null);
 
 		TextView airGeneralInfo = (TextView)footer.findViewById(R.id.general_info_header);
-		View airBorder = (View)footer.findViewById(R.id.border);
+		View airBorder = footer.findViewById(R.id.border);
 
 		// Only this first (air) footer item shows the general-info header and border. If air is
 		// skipped, no header appears above the other modes.
@@ -550,13 +550,13 @@ public class HowToReachBaseCampFragment extends Fragment implements View.OnKeyLi
 
 		try {
 
-			String url = (String) URLEncoder.encode(origin + " India", "utf-8");
+			String url = URLEncoder.encode(origin + " India", "utf-8");
 
 			sb.append(url);
 
 			sb.append("&destinationName=");
 
-			String url1 = (String) URLEncoder.encode(mDestinationName + " India", "utf-8");
+			String url1 = URLEncoder.encode(mDestinationName + " India", "utf-8");
 
 			sb.append(url1);
 

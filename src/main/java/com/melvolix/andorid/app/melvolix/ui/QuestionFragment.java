@@ -153,7 +153,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener{
                 addQuestionLayout.setVisibility(View.VISIBLE);
 
 
-                final AnswerResponseVO answer = (AnswerResponseVO) mQuestionResponseVo.getAnswers().get(0);
+                final AnswerResponseVO answer = mQuestionResponseVo.getAnswers().get(0);
                 TextView answerText = (TextView) view.findViewById(R.id.answer);
                 TextView userMiniBio = (TextView) view.findViewById(R.id.user_mini_bio);
                 CircleImageView userImage = (CircleImageView) view.findViewById(R.id.user_image);

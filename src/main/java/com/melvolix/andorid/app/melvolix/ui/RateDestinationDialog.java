@@ -120,7 +120,7 @@ public class RateDestinationDialog extends DialogFragment implements View.OnClic
             case R.id.save :
                 // The cast drops any fraction, so 3.5 becomes 3. An untouched bar is sent as its
                 // current value, which may be 0.
-                int rating = (int)mRatingBar.getRating();
+                int rating = mRatingBar.getRating();
                 ((RateDestinationListener) mActivity).rateDestination(rating);
                 // The host activity must implement RateDestinationListener, or the cast above
                 // throws ClassCastException.

@@ -518,8 +518,8 @@ public class StateActivity extends AppCompatActivity implements View.OnClickList
         // StateImage with only its title and URL.
         for (int i = 0; stateContentObject.getStateImages() != null && i < stateContentObject.getStateImages().size(); i++) {
             StateImage stateImage = new StateImage();
-            stateImage.setImageTitle(((StateImage) stateContentObject.getStateImages().get(i)).getImageTitle());
-            stateImage.setImageURL(((StateImage) stateContentObject.getStateImages().get(i)).getImageURL());
+            stateImage.setImageTitle(stateContentObject.getStateImages().get(i).getImageTitle());
+            stateImage.setImageURL(stateContentObject.getStateImages().get(i).getImageURL());
             photoList.add(i, stateImage);
         }
 
@@ -680,7 +680,7 @@ public class StateActivity extends AppCompatActivity implements View.OnClickList
             }
             for (int i = 0; i < size; i++) {
                 NearByPlacesItem mNearByPlacesItem = new NearByPlacesItem();
-                String stateCode = (String) stateDetailVo.getNearbyStates().get(i);
+                String stateCode = stateDetailVo.getNearbyStates().get(i);
                 // Keeps the first character and lower-cases the rest, so "GOA" becomes "Goa". An
                 // empty code throws StringIndexOutOfBoundsException at substring(0, 1). The raw
                 // code is still used for the image URL and the place code.
@@ -688,7 +688,7 @@ public class StateActivity extends AppCompatActivity implements View.OnClickList
                 mNearByPlacesItem.setPlaceName(stateName);
                 String imageUrl = new String("https://www.travelapp.example/images/tooltipImages/" + stateCode);
                 mNearByPlacesItem.setPlaceImage(imageUrl);
-                mNearByPlacesItem.setPlaceCode((String) stateDetailVo.getNearbyStates().get(i));
+                mNearByPlacesItem.setPlaceCode(stateDetailVo.getNearbyStates().get(i));
                 mPlacesList.add(mNearByPlacesItem);
             }
             NearbyPlacesViewPagerAdapter nearByAdapter =

@@ -289,7 +289,7 @@ public class WhereToStayFragment extends Fragment implements View.OnClickListene
         QuickReturnListViewOnScrollListener scrollListener = new QuickReturnListViewOnScrollListener.Builder(QuickReturnViewType.FOOTER)
                 .footer(footer)
                 .isSnappable(false)
-                .minFooterTranslation((int) (150))
+                .minFooterTranslation(150)
                 .build();
 
         scrollListener.registerExtraOnScrollListener(new AbsListView.OnScrollListener() {
@@ -971,7 +971,7 @@ public class WhereToStayFragment extends Fragment implements View.OnClickListene
             // Distance is rounded to whole km: 2.6 shows "3 kms". A distance of 0 or less hides
             // the line.
             if (hotel.getDistance() > 0) {
-                holder.mDistanceFromCityCentre.setText((long) Math.round(hotel.getDistance()) + " kms from city centre");
+                holder.mDistanceFromCityCentre.setText(Math.round(hotel.getDistance()) + " kms from city centre");
                 holder.mDistanceFromCityCentre.setVisibility(View.VISIBLE);
             } else
                 holder.mDistanceFromCityCentre.setVisibility(View.GONE);
