@@ -102,6 +102,12 @@ public class ProfileLogFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (mPDialog != null) mPDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         String jsonResponseObject = getArguments().getString("user_profile_data");
