@@ -501,9 +501,6 @@ public class WhereToStayFragment extends Fragment implements View.OnClickListene
         mSortByString = getResources().getStringArray(R.array.hotels_sort_options)[which];
         doNotFireMore = false;
         apiFired = true;
-        if (hotelsListView.getFooterViewsCount() == 0) {
-            hotelsListView.addFooterView(listViewFooter);
-        }
         sortHotels();
     }
 
