@@ -165,15 +165,7 @@ public class DedicatedReviewActivity extends AppCompatActivity implements View.O
         // cancelable. Reversing the two lines would leave the dialog cancelable during the first
         // load.
         mPDialog.setCancelable(false);
-        SharedPreferences sharedPreferences = PreferenceManager.
-                getDefaultSharedPreferences(getApplicationContext());
-        mUserHash = sharedPreferences.getString("user_hash", "");
-        mUserId = sharedPreferences.getString("user_id", "");
-        mUserFbId = sharedPreferences.getString("fb_user_id", "");
-        // Logged-in status needs both a non-empty hash and a non-empty user id. The Facebook id is
-        // not part of the check.
-        if (TextUtils.isEmpty(mUserHash) || TextUtils.isEmpty(mUserId)) mIsLoggedIn = false;
-        else mIsLoggedIn = true;
+        readSignIn();
         // This runs after the preferences are read, because the request URL is built from mUserId
         // and mUserHash.
         getReviewData();
@@ -183,12 +175,19 @@ public class DedicatedReviewActivity extends AppCompatActivity implements View.O
     protected void onResume() {
         super.onResume();
         LogUtils.logDebug("issue", "onResume " + System.currentTimeMillis());
+        readSignIn();
+    }
+
+    private void readSignIn() {
         SharedPreferences sharedPreferences = PreferenceManager.
                 getDefaultSharedPreferences(getApplicationContext());
         mUserHash = sharedPreferences.getString("user_hash", "");
         mUserId = sharedPreferences.getString("user_id", "");
         mUserFbId = sharedPreferences.getString("fb_user_id", "");
-        mIsLoggedIn = !TextUtils.isEmpty(mUserHash) && !TextUtils.isEmpty(mUserId);
+        // Logged-in status needs both a non-empty hash and a non-empty user id. The Facebook id is
+        // not part of the check.
+        if (TextUtils.isEmpty(mUserHash) || TextUtils.isEmpty(mUserId)) mIsLoggedIn = false;
+        else mIsLoggedIn = true;
     }
 
 
@@ -349,13 +348,13 @@ public class DedicatedReviewActivity extends AppCompatActivity implements View.O
             username.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    openCommenterProfile(userDetails);
+                    openUserProfile(userDetails);
                 }
             });
             userPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    openCommenterProfile(userDetails);
+                    openUserProfile(userDetails);
                 }
             });
             username.setText(Html.fromHtml(userDetails.getFormattedUserBio()));
@@ -697,14 +696,10 @@ public class DedicatedReviewActivity extends AppCompatActivity implements View.O
      * Opens the profile of the review's author, passing its ids as strings and the first name.
      */
     private void reviewUserProfileOpen(){
-        Intent profilePage = new Intent(DedicatedReviewActivity.this, ProfilePageActivity.class);
-        profilePage.putExtra("user_id", mReview.getUserDetails().getInt_user_id()+"");
-        profilePage.putExtra("fb_user_id", mReview.getUserDetails().getApi_user_id()+"");
-        profilePage.putExtra("fb_user_name", mReview.getUserDetails().getUser_first_name());
-        startActivity(profilePage);
+        openUserProfile(mReview.getUserDetails());
     }
 
-    private void openCommenterProfile(QnAUserDetails details) {
+    private void openUserProfile(QnAUserDetails details) {
         Intent profilePage = new Intent(DedicatedReviewActivity.this, ProfilePageActivity.class);
         profilePage.putExtra("user_id", details.getInt_user_id()+"");
         profilePage.putExtra("fb_user_id", details.getApi_user_id()+"");
