@@ -109,10 +109,7 @@ public class IntentResolverActivity extends AppCompatActivity {
             try {
                 String attractionId = uri.substring((startIndex + 1), endIndex);
                 id = Integer.parseInt(attractionId);
-            } catch (IndexOutOfBoundsException e) {
-                openHomePage();
-                return;
-            } catch (NumberFormatException e) {
+            } catch (IndexOutOfBoundsException | NumberFormatException e) {
                 openHomePage();
                 return;
             }
