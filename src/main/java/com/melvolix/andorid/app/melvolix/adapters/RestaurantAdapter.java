@@ -59,6 +59,7 @@ public class RestaurantAdapter extends ArrayAdapter<RestaurantItem> {
         // cast throws.
         GradientDrawable bgShape = (GradientDrawable) restaurantRating.getBackground();
         bgShape.setColor(Utils.getRatingColor(context, avgFullRating));
+        restaurantRating.setText("" + avgFullRating);
         // TextUtils.isEmpty is true for both null and "", so either one hides the field.
         if (TextUtils.isEmpty(values.get(position).getRestaurantType())) {
             restaurantType.setVisibility(View.GONE);

@@ -261,8 +261,12 @@ public class AllRestaurants extends Fragment implements AdapterView.OnItemClickL
 
             restaurantItem.setRestaurantPhoneNumber(toEatRestaurants.get(i).getRestaurantContact());
             restaurantItem.setRestaurantType(toEatRestaurants.get(i).getRestaurantCuisine());
-            // intValue drops any fraction, e.g. a rating of 4.7 is shown as 4.
-            restaurantItem.setRestaurantRating(toEatRestaurants.get(i).getRating().intValue());
+            // A restaurant without a rating counts as 0, as a missing coordinate does.
+            if (toEatRestaurants.get(i).getRating() == null) {
+                restaurantItem.setRestaurantRating(0);
+            } else {
+                restaurantItem.setRestaurantRating(toEatRestaurants.get(i).getRating());
+            }
             String imageURL = toEatRestaurants.get(i).getRestaurantImageUrl();
             // A null or empty image URL is replaced by a fixed fallback image URL.
             if (TextUtils.isEmpty(imageURL)) {

@@ -1047,8 +1047,12 @@ public class MapFragment extends Fragment implements View.OnClickListener {
             }
             restaurantItem.setRestaurantPhoneNumber(toEatRestaurants.get(i).getRestaurantContact());
             restaurantItem.setRestaurantType(toEatRestaurants.get(i).getRestaurantCuisine());
-            // The rating is truncated to an int here. The card hides it when it is 0.
-            restaurantItem.setRestaurantRating(toEatRestaurants.get(i).getRating().intValue());
+            // A restaurant without a rating counts as 0, which the card hides.
+            if (toEatRestaurants.get(i).getRating() == null) {
+                restaurantItem.setRestaurantRating(0);
+            } else {
+                restaurantItem.setRestaurantRating(toEatRestaurants.get(i).getRating());
+            }
             if (!TextUtils.isEmpty(toEatRestaurants.get(i).getRestaurantImageUrl())) {
                 restaurantItem.setRestaurantImage(toEatRestaurants.get(i).getRestaurantImageUrl());
             } else {

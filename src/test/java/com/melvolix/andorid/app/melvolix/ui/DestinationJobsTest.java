@@ -171,6 +171,9 @@ public class DestinationJobsTest {
         View first = row(list, 1);
         assertTrue(text(first, R.id.restaurant_name_textview).getText().toString().contains("Jaipur"));
         assertEquals("", text(first, R.id.restaurant_distance_textview).getText().toString());
+        assertEquals("4.0", text(first, R.id.restaurant_rating_textview).getText().toString());
+        // A restaurant nobody has rated yet is listed with a rating of 0.
+        assertEquals("0.0", text(row(list, 3), R.id.restaurant_rating_textview).getText().toString());
         list.performItemClick(first, 1, 1);
         Intent next = Host.nextActivity();
         assertEquals(RestaurantFullscreenActivity.class.getName(), next.getComponent().getClassName());
