@@ -171,13 +171,15 @@ public class FeedbackDialog extends DialogFragment implements View.OnClickListen
                         // Success and failure log the same event, with hardware id, email, message
                         // and timestamp joined by "|".
                         mTracker.trackEvent(TAG, TAG, "Feedback", pref.getString("hardware_id","") + "|" + email.getText().toString() + "|" + feedback.getText().toString() + "|" + System.currentTimeMillis());
-                        dismiss();
+                        // The answer may come after the user has left the screen: state saved, or
+                        // this dialog already gone with its activity.
+                        if (isAdded()) dismissAllowingStateLoss();
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         mTracker.trackEvent(TAG, TAG, "Feedback", pref.getString("hardware_id","") + "|" + email.getText().toString() + "|" + feedback.getText().toString() + "|" + System.currentTimeMillis());
-                        dismiss();
+                        if (isAdded()) dismissAllowingStateLoss();
                     }
                 });
                 mRequestQueue.add(requestPost);

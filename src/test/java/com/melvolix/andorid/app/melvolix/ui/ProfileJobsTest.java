@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
@@ -263,7 +264,8 @@ public class ProfileJobsTest {
         Host.app();
         Host.prefs().edit().putString("origin_city_name", "Delhi").putFloat("origin_city_latitude", 28.6139f)
                 .putFloat("origin_city_longitude", 77.209f).putInt("login_count", 1).putString("hardware_id", "rating-device").commit();
-        MainActivityRevamp main = Robolectric.buildActivity(MainActivityRevamp.class).setup().get();
+        ActivityController<MainActivityRevamp> launch = Robolectric.buildActivity(MainActivityRevamp.class).setup();
+        MainActivityRevamp main = launch.get();
         RateAppDialog rate = Host.shown(main, RateAppDialog.class);
         // One step at a time: first only the question's answers, then only the next step's.
         View step = rate.getView();
@@ -277,7 +279,10 @@ public class ProfileJobsTest {
         ((Spinner) feedback.getView().findViewById(R.id.categories)).setSelection(2);
         ((EditText) feedback.getView().findViewById(R.id.experience_bad)).setText("Munnar's hotels are missing.");
         feedback.getView().findViewById(R.id.submit_feedback).performClick();
+        // The user leaves the app while the feedback is on its way, and comes back.
+        launch.pause().saveInstanceState(new Bundle()).stop();
         Host.waitFor("the feedback to be sent", () -> !feedback.isAdded());
+        launch.restart().start().resume();
         assertFalse(Host.prefs().getBoolean("show_rate_dialog", true));
         List<?> held = Host.logged("FEEDBACK");
         String sent = held.get(held.size() - 1).toString();
