@@ -1125,6 +1125,10 @@ public class DestinationActivity extends AppCompatActivity implements View.OnCli
         // The list is cleared first, so a repeated response rebuilds it rather than appending to
         // it.
         photoList.clear();
+        // A response without images gets an empty list, as the database load does, for the cover.
+        if (destinationContentObject.getAtAGlanceImagesList() == null) {
+            destinationContentObject.setAtAGlanceImagesList(new ArrayList<AtAGlanceImages>());
+        }
         for (int i = 0; i < destinationContentObject.getAtAGlanceImagesList().size(); i++) {
             DestinationImage destinationImage = new DestinationImage();
             destinationImage.setHost("TravelApp");
@@ -1353,66 +1357,68 @@ public class DestinationActivity extends AppCompatActivity implements View.OnCli
                                     mReviewTextTwo.setText(questionTwo.getReviewText());
 
                                     final QnAUserDetails userDetailsTwo = questionTwo.getUserDetails();
-                                    mReviewUserNameTwo.setText(Html.fromHtml(userDetailsTwo.getFormattedUserBio()));
-                                    mReviewUserImageTwo.setImageUrl("https://graph.facebook.com/" + userDetailsTwo.getApi_user_id() + "/picture?width=" + size + "&height=" + size, mVolleyImageLoader);
-                                    mReviewUserImageTwo.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            Intent profileIntent = new Intent(DestinationActivity.this, ProfilePageActivity.class);
-                                            profileIntent.putExtra("user_id", userDetailsTwo.getInt_user_id() + "");
-                                            profileIntent.putExtra("fb_user_id", userDetailsTwo.getApi_user_id() + "");
-                                            startActivity(profileIntent);
-                                        }
-                                    });
-                                    mReviewUserNameTwo.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            Intent profileIntent = new Intent(DestinationActivity.this, ProfilePageActivity.class);
-                                            profileIntent.putExtra("user_id", userDetailsTwo.getInt_user_id() + "");
-                                            profileIntent.putExtra("fb_user_id", userDetailsTwo.getApi_user_id() + "");
-                                            startActivity(profileIntent);
-                                        }
-                                    });
-                                    mReviewTextTwo.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            Intent profileIntent = new Intent(DestinationActivity.this, DedicatedReviewActivity.class);
-                                            profileIntent.putExtra("user_id", userDetailsTwo.getInt_user_id() + "");
-                                            profileIntent.putExtra("user_hash", userDetailsTwo.getApi_user_id() + "");
-                                            profileIntent.putExtra("review_id", reviewResponseVOTwo.getReview().getReviewId() + "");
-                                            startActivity(profileIntent);
-                                        }
-                                    });
-
-                                    userUploadedPhotoList = reviewResponseVOTwo.getUploadedPhotos();
-
-                                    if (userUploadedPhotoList.size() > 0) {
-                                        mReviewImageTwo.setVisibility(View.VISIBLE);
-                                        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-                                        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                                        mReviewImageTwo.setHasFixedSize(true);
-                                        mReviewImageTwo.setLayoutManager(mLayoutManager);
-                                        mReviewImageTwo.setAdapter(new ReviewPhotosAdapter(this, userUploadedPhotoList));
-                                        // This is the final copy for the second review's photos,
-                                        // taken after userUploadedPhotoList was reassigned.
-                                        List<UserUploadedPhoto> finalUserUploadedPhotoList1 = userUploadedPhotoList;
-                                        mReviewImageTwo.addOnItemTouchListener(new RecyclerItemClickListener(this, mReviewImageTwo, new RecyclerItemClickListener.OnItemClickListener() {
+                                    if (userDetailsTwo != null) {
+                                        mReviewUserNameTwo.setText(Html.fromHtml(userDetailsTwo.getFormattedUserBio()));
+                                        mReviewUserImageTwo.setImageUrl("https://graph.facebook.com/" + userDetailsTwo.getApi_user_id() + "/picture?width=" + size + "&height=" + size, mVolleyImageLoader);
+                                        mReviewUserImageTwo.setOnClickListener(new View.OnClickListener() {
                                             @Override
-                                            public void onItemClick(View view, int position) {
-                                                Intent questionDetailIntent = new Intent(DestinationActivity.this, ReviewPhotoActivity.class);
-                                                String reviewPhotoList = new Gson().toJson(finalUserUploadedPhotoList1);
-                                                questionDetailIntent.putExtra("review_photo_list", reviewPhotoList);
-                                                questionDetailIntent.putExtra("position", position);
-                                                startActivity(questionDetailIntent);
+                                            public void onClick(View v) {
+                                                Intent profileIntent = new Intent(DestinationActivity.this, ProfilePageActivity.class);
+                                                profileIntent.putExtra("user_id", userDetailsTwo.getInt_user_id() + "");
+                                                profileIntent.putExtra("fb_user_id", userDetailsTwo.getApi_user_id() + "");
+                                                startActivity(profileIntent);
                                             }
-
+                                        });
+                                        mReviewUserNameTwo.setOnClickListener(new View.OnClickListener() {
                                             @Override
-                                            public void onItemLongClick(View view, int position) {
-
+                                            public void onClick(View v) {
+                                                Intent profileIntent = new Intent(DestinationActivity.this, ProfilePageActivity.class);
+                                                profileIntent.putExtra("user_id", userDetailsTwo.getInt_user_id() + "");
+                                                profileIntent.putExtra("fb_user_id", userDetailsTwo.getApi_user_id() + "");
+                                                startActivity(profileIntent);
                                             }
-                                        }));
-                                    } else {
-                                        mReviewImageTwo.setVisibility(View.GONE);
+                                        });
+                                        mReviewTextTwo.setOnClickListener(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View v) {
+                                                Intent profileIntent = new Intent(DestinationActivity.this, DedicatedReviewActivity.class);
+                                                profileIntent.putExtra("user_id", userDetailsTwo.getInt_user_id() + "");
+                                                profileIntent.putExtra("user_hash", userDetailsTwo.getApi_user_id() + "");
+                                                profileIntent.putExtra("review_id", reviewResponseVOTwo.getReview().getReviewId() + "");
+                                                startActivity(profileIntent);
+                                            }
+                                        });
+
+                                        userUploadedPhotoList = reviewResponseVOTwo.getUploadedPhotos();
+
+                                        if (userUploadedPhotoList.size() > 0) {
+                                            mReviewImageTwo.setVisibility(View.VISIBLE);
+                                            final LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
+                                            mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                                            mReviewImageTwo.setHasFixedSize(true);
+                                            mReviewImageTwo.setLayoutManager(mLayoutManager);
+                                            mReviewImageTwo.setAdapter(new ReviewPhotosAdapter(this, userUploadedPhotoList));
+                                            // This is the final copy for the second review's photos,
+                                            // taken after userUploadedPhotoList was reassigned.
+                                            List<UserUploadedPhoto> finalUserUploadedPhotoList1 = userUploadedPhotoList;
+                                            mReviewImageTwo.addOnItemTouchListener(new RecyclerItemClickListener(this, mReviewImageTwo, new RecyclerItemClickListener.OnItemClickListener() {
+                                                @Override
+                                                public void onItemClick(View view, int position) {
+                                                    Intent questionDetailIntent = new Intent(DestinationActivity.this, ReviewPhotoActivity.class);
+                                                    String reviewPhotoList = new Gson().toJson(finalUserUploadedPhotoList1);
+                                                    questionDetailIntent.putExtra("review_photo_list", reviewPhotoList);
+                                                    questionDetailIntent.putExtra("position", position);
+                                                    startActivity(questionDetailIntent);
+                                                }
+
+                                                @Override
+                                                public void onItemLongClick(View view, int position) {
+
+                                                }
+                                            }));
+                                        } else {
+                                            mReviewImageTwo.setVisibility(View.GONE);
+                                        }
                                     }
                                 }
                             }
@@ -1761,7 +1767,7 @@ public class DestinationActivity extends AppCompatActivity implements View.OnCli
                 if (city.contains(",")) {
                     cityWithoutCountry = city.split(",")[0];
                 }
-                shareText += "https://www.travelapp.example/places/" + mPlaceCode.toLowerCase();
+                shareText += "https://www.travelapp.example/places/" + (mPlaceCode != null ? mPlaceCode : mDestinationCode).toLowerCase();
 
                 mDestinationShareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.collection_share) + " place " + cityWithoutCountry);
                 mDestinationShareIntent.putExtra(Intent.EXTRA_TEXT, shareText);

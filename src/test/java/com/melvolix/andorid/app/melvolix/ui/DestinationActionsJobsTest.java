@@ -11,10 +11,12 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
 import com.melvolix.andorid.app.melvolix.Host;
 import com.melvolix.andorid.app.melvolix.R;
 import com.melvolix.andorid.app.melvolix.utils.MelvolixDB;
+import com.melvolix.andorid.app.melvolix.utils.VolleyImageSingleton;
 import com.melvolix.andorid.app.melvolix.widgets.ColoredRatingBar;
 
 import org.json.JSONObject;
@@ -277,6 +279,16 @@ public class DestinationActionsJobsTest {
 
     @Test
     public void sharingAPlaceACollectionAndAnArticleSendsTheirLinks() throws Exception {
+        // Shared before its content has come in (nothing stored yet, the network still to answer), a
+        // place sends the link of the code it was opened with.
+        RequestQueue network = VolleyImageSingleton.getInstance(Host.app()).getRequestQueue();
+        network.stop();
+        DestinationActivity loading = Robolectric.buildActivity(DestinationActivity.class,
+                new Intent(Host.app(), DestinationActivity.class).putExtra("place_code", "MUNNAR")).setup().get();
+        shadowOf(loading).clickMenuItem(R.id.destination_share_image);
+        assertEquals("https://www.travelapp.example/places/munnar", sharedText().getStringExtra(Intent.EXTRA_TEXT));
+        network.start();
+
         DestinationActivity page = open("GOA");
         shadowOf(page).clickMenuItem(R.id.destination_share_image);
         assertEquals("https://www.travelapp.example/places/goa", sharedText().getStringExtra(Intent.EXTRA_TEXT));
