@@ -182,7 +182,9 @@ public class ThingsToDoFragment extends Fragment implements
 
             @Override
             public void onNeedPermission() {
-
+                if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userHash)) {
+                    fetchAndUpdateLikedAttractions();
+                }
             }
 
             @Override
@@ -534,10 +536,13 @@ public class ThingsToDoFragment extends Fragment implements
         }
 
         /**
-         * Replaces the list that getView reads rows from.
+         * Replaces the list that getView reads rows from, and the adapter's own copy that the
+         * count and getItem read.
          */
         private void updateToDoList(List<ToDoAttractions> toDoAttractionList) {
             this.toDoAttractionList = toDoAttractionList;
+            clear();
+            addAll(toDoAttractionList);
         }
 
         @Override
@@ -617,6 +622,8 @@ public class ThingsToDoFragment extends Fragment implements
             if (!TextUtils.isEmpty(toDoAttraction.getAttractionsShortText())) {
                 holder.readMoreText.setText(Html.fromHtml(toDoAttraction
                         .getAttractionsShortText()));
+            } else {
+                holder.readMoreText.setText("");
             }
 
             boolean mustVisitBool = toDoAttraction.isMustVisit();

@@ -1,7 +1,9 @@
 package com.melvolix.andorid.app.melvolix.ui;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +70,18 @@ public class DestinationRulesTest {
         first.findViewById(R.id.downvote).performClick();
         assertEquals(String.valueOf(before - 1), score.getText().toString());
         Host.waitFor("the downvote at the backend", () -> Host.backend(votes).contains("\"vote_type\":\"downvote\""));
+
+        // On a device that has never been asked for the location permission, the tab still shows
+        // the user's own vote.
+        shadowOf(Host.app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Host.prefs().edit().remove(Manifest.permission.ACCESS_FINE_LOCATION).commit();
+        DestinationDetailActivity again = Robolectric.buildActivity(DestinationDetailActivity.class, new Intent(Host.app(),
+                DestinationDetailActivity.class).putExtra("place_code", "MANALI").putExtra("value", 0)).setup().get();
+        ThingsToDoFragment shown = Host.shown(again, ThingsToDoFragment.class);
+        ListView rows = Host.waitFor("the list", () -> shown.getView() == null ? null
+                : (ListView) shown.getView().findViewById(R.id.things_to_do_listview));
+        Host.waitFor("the user's downvote", () -> shadowOf(((ImageView) row(rows, 0).findViewById(R.id.downvote))
+                .getDrawable()).getCreatedFromResId() == R.drawable.downvote_active);
     }
 
     @Test
