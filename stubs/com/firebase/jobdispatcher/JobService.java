@@ -1,5 +1,6 @@
 // Stand-in for Firebase JobDispatcher's JobService: a plain Service that GooglePlayDriver's alarm starts
-// with the job's tag; it calls onStartJob, and stops when that reports no work still going on.
+// with the job's tag; it calls onStartJob, and stops when that reports no work still going on, or
+// when jobFinished is called.
 package com.firebase.jobdispatcher;
 
 import android.app.Service;
@@ -19,6 +20,11 @@ public abstract class JobService extends Service {
             stopSelf(startId);
         }
         return START_NOT_STICKY;
+    }
+
+    /** Reports that the work onStartJob left going on is done, which ends this run. */
+    public final void jobFinished(JobParameters job, boolean needsReschedule) {
+        stopSelf();
     }
 
     @Override

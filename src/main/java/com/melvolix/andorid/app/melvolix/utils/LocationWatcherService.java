@@ -46,6 +46,7 @@ public class LocationWatcherService extends JobService implements LocationListen
     private long nextNotificationDuration;
     private FusedLocationProviderClient locationProviderClient;
     private LocationCallback locationCallBack;
+    private JobParameters mJob;
 
     /**
      * Missing coordinates default to 0,0. distanceTo gives metres, and dividing by 1000 gives km.
@@ -68,6 +69,7 @@ public class LocationWatcherService extends JobService implements LocationListen
             nextNotificationDuration = 21600; //6 hours in seconds
         }
         BootCompletedBroadcastReceiver.updateAndScheduleJob(mContext, nextNotificationDuration);
+        jobFinished(mJob, false);
     }
 
     private void buildNotification(float distanceToLocation) {
@@ -140,13 +142,14 @@ public class LocationWatcherService extends JobService implements LocationListen
     @Override
     public boolean onStartJob(JobParameters job) {
         Log.e("Melvolix", "LocationWatcherService onStartJob");
+        mJob = job;
         mContext = getApplicationContext();
         mPref = PreferenceManager.getDefaultSharedPreferences(mContext);
         getFusedLocationProviderClient();
-        // The job reports itself finished at once, while the location lookup carries on
-        // asynchronously. The success, no-provider and no-permission paths reschedule directly.
-        // The failure path reschedules once an update arrives.
-        return false; // Answers the question: "Is there still work going on?"
+        // The location lookup carries on asynchronously, and each path reports the job finished
+        // once it has rescheduled: the success, no-provider and no-permission paths directly, the
+        // failure path once an update arrives.
+        return true; // Answers the question: "Is there still work going on?"
     }
 
     private void getFusedLocationProviderClient() {
@@ -178,6 +181,7 @@ public class LocationWatcherService extends JobService implements LocationListen
             // no location provider is enabled
             nextNotificationDuration = 86400;
             BootCompletedBroadcastReceiver.updateAndScheduleJob(mContext, nextNotificationDuration);
+            jobFinished(mJob, false);
         } else {
             Log.e("Melvolix", "onConnected before permission");
             boolean hasPermission = mPref.getBoolean("location_permission", false);
@@ -194,6 +198,7 @@ public class LocationWatcherService extends JobService implements LocationListen
                             Log.e("Melvolix", "location is null");
 
                             BootCompletedBroadcastReceiver.updateAndScheduleJob(mContext, nextNotificationDuration);
+                            jobFinished(mJob, false);
                         }
                     }
                 });
@@ -213,6 +218,7 @@ public class LocationWatcherService extends JobService implements LocationListen
                 // When the location permission is off, schedule the notification after a longer duration.
                 nextNotificationDuration = 259200; //3 days in seconds
                 BootCompletedBroadcastReceiver.updateAndScheduleJob(mContext, nextNotificationDuration);
+                jobFinished(mJob, false);
             }
         }
     }
@@ -220,7 +226,11 @@ public class LocationWatcherService extends JobService implements LocationListen
     @Override
     public boolean onStopJob(JobParameters job) {
         Log.e("Melvolix", "LocationWatcherService onStartJob");
-        // Returning false means a stopped job is not retried.
-        return false; // Answers the question: "Should this job be retried?"
+        // A job stopped before any fix arrived stops its location updates and is retried, since
+        // nothing has rescheduled it.
+        if (locationProviderClient != null) {
+            locationProviderClient.removeLocationUpdates(locationCallBack);
+        }
+        return true; // Answers the question: "Should this job be retried?"
     }
 }
