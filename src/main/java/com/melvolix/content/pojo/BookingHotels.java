@@ -240,20 +240,20 @@ public class BookingHotels implements Serializable {
     }
 
     @Column(name = "latitude", insertable = true, updatable = true)
-    public double getLatitude() {
+    public Double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
+    public void setLatitude(Double latitude) {
         this.latitude = latitude;
     }
 
     @Column(name = "longitude", insertable = true, updatable = true)
-    public double getLongitude() {
+    public Double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(double longitude) {
+    public void setLongitude(Double longitude) {
         this.longitude = longitude;
     }
 

@@ -64,7 +64,7 @@ public class PackageLeads implements Serializable{
 	public void setEmailId(String emailId) {
 		this.emailId = emailId;
 	}
-	@Column(insertable=true, name = "place_name", updatable=true)
+	@Column(insertable=true, name = "contact_number", updatable=true)
 	public String getContactNumber() {
 		return contactNumber;
 	}
