@@ -60,6 +60,7 @@ public class ItineraryAdapter extends ArrayAdapter<ItineraryActivity> {
         timeTaken.setTypeface(mRaleway);
         itineraryDescription.setTypeface(mRaleway);
 
+        day.setText(context.getString(R.string.label_day_number_textview) + " " + itineraries.get(position).getDayNumber());
         dayDetails.setText(itineraries.get(position).getOverview());
         distanceCovered.setText(itineraries.get(position).getDistance());
         timeTaken.setText(itineraries.get(position).getDuration());

@@ -92,6 +92,8 @@ public class ActivitySimilarFragment extends Fragment {
             }else{
                 holder = (ViewHolder) convertView.getTag();
             }
+            holder.nearbyPlaceName.setText(destinationList.get(position).getPlaceName());
+            holder.nearbyPlaceRating.setText(destinationList.get(position).getRating() + "");
             holder.nearbyPlaceImage.setDefaultImageResId(R.drawable.placeholder);
             holder.nearbyPlaceImage.setErrorImageResId(R.drawable.placeholder);
             // The image URL is a fixed path with the place code appended. For example, code "X"
